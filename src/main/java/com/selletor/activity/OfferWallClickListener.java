@@ -1,0 +1,19 @@
+package com.selletor.activity;
+
+import android.view.View;
+
+import com.android.xkeuops.OWManager;
+
+/**
+ * Opens the offer wall screen on click.
+ */
+final class OfferWallClickListener implements View.OnClickListener{
+	final SettingActivity owner;
+	OfferWallClickListener(SettingActivity s){
+		owner = s;
+	}
+
+	public final void onClick(View paramView){
+		OWManager.getInstance(owner).showOfferWallActivity();
+	}
+}

@@ -1,0 +1,29 @@
+package com.selletor.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Chains the splash: when the fade-in ends, the logo starts the scale animation.
+ */
+final class SplashFadeInEndListener implements Animation.AnimationListener{
+	final SplashActivity owner;
+
+	SplashFadeInEndListener(SplashActivity pmtSplash){
+		owner = pmtSplash;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation){
+		owner.logoView.startAnimation(owner.scaleAnim);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation paramAnimation){
+
+	}
+
+	@Override
+	public final void onAnimationStart(Animation paramAnimation){
+
+	}
+}

@@ -1,0 +1,38 @@
+package com.selletor.apk;
+
+import com.selletor.entity.FileInfo;
+
+import java.util.List;
+
+final class RootCommandRunnable implements Runnable {
+    final SilentInstallClickListener owner;
+    private final List apks;
+
+    RootCommandRunnable(SilentInstallClickListener silentinstallclicklistener, List list) {
+        owner = silentinstallclicklistener;
+        apks = list;
+    }
+
+    /**
+     * Does nothing if loadingFlag is already set. The flag is set for the whole loop and cleared
+     * at the end.
+     */
+    public final void run() {
+        if (!owner.owner.loadingFlag) {
+            synchronized (this) {
+                owner.owner.loadingFlag = true;
+                // Passes the tag path of each selected item to openApkInstaller.
+                for (FileInfo fileinfo : (List<FileInfo>) apks) {
+                    if (fileinfo.isSelected())
+                        com.selletor.util.ApkPermissionUtils.openApkInstaller(
+                                owner.owner.getActivity(),
+                                fileinfo.getTag());
+                }
+                owner.owner.loadingFlag = false;
+            }
+            return;
+        } else {
+            return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selletor.apkscan;
+
+import java.io.File;
+
+final class ScanStartTask	implements Runnable
+{
+
+	ScanStartTask(ApkScanner scanner, File[] files)
+	{
+		this.scanner = scanner;
+		this.files   = files;
+	}
+
+	@Override
+	public final void run()
+	{
+		scanner.scanning = true;
+
+		// Null or missing start directories are skipped, and message 2 is sent in every case.
+		for (File startDir : files)
+			if (startDir != null && startDir.exists())
+				scanner.traverseDirectory(startDir);
+
+		scanner.handler.sendEmptyMessage(2);
+	}
+
+	final ApkScanner scanner;
+	private final File[] files;
+
+}

@@ -1,0 +1,27 @@
+package com.selletor.util;
+
+import java.text.DecimalFormat;
+
+/**
+ * 类的作用 : 将APK文件大小格式化为文本表达式
+ */
+public final class FileSizeFormatter {
+
+    /**
+     * Output has two decimals and a one-letter unit, so 1536 gives "1.50K". The "#" pattern allows
+     * no integer digit, so 0 gives ".00B". AppSorter.parseSizeToBytes reads this format back.
+     */
+    public static String formatSize(long size) {
+        DecimalFormat df = new DecimalFormat("#.00");
+        if (size < 1024) {
+            return new StringBuilder(String.valueOf(df.format((double) size))).append("B").toString();
+        } else if (size < (1024 * 1024)) {
+            return new StringBuilder(String.valueOf(df.format((double) size / 1024))).append("K").toString();
+        } else if (size < (1024 * 1024 * 1024)) {
+            return new StringBuilder(String.valueOf(df.format((double) size / (1024 * 1024)))).append("M").toString();
+        } else {
+            return new StringBuilder(String.valueOf(df.format((double) size / (1024 * 1024 * 1024)))).append("G").toString();
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.selletor.util;
+
+import com.selletor.entity.FileInfo;
+
+import java.util.Comparator;
+
+/**
+ * Within one name, longer entries come first. The longer of each compared pair is deselected and
+ * the shorter selected. Different names compare as 0.
+ */
+final class GroupSwapLargestComparator implements Comparator {
+    @Override
+    public final int compare(Object o1, Object o2) {
+        int ret = 0;
+        FileInfo
+                info1 = (FileInfo) o1,
+                info2 = (FileInfo) o2;
+        if (info1.getName().equals(info2.getName())) {
+            if (info2.getLength() > info1.getLength()) {
+                info2.setSelected(false);
+                info1.setSelected(true);
+                ret = 1;
+            } else {
+                if (info2.getLength() < info1.getLength()) {
+                    info1.setSelected(false);
+                    info2.setSelected(true);
+                    ret = -1;
+                } else {
+                    ret = 0;
+                }
+            }
+        } else ret = 0;
+        return ret;
+    }
+}

@@ -1,0 +1,93 @@
+package com.selletor.view;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+final class SwitchGestureListener
+  extends GestureDetector.SimpleOnGestureListener {
+  final ShSwitchView owner;
+ 
+  SwitchGestureListener(ShSwitchView switchView) {
+    this.owner = switchView;
+  }
+ 
+  /**
+   * Only an enabled switch consumes the press; returning false leaves the gesture unhandled.
+   */
+  public final boolean onDown(MotionEvent e) {
+    boolean checked = false;
+ 
+    if (owner.isEnabled()) {
+      // Saved so onSingleTapUp can tell whether a drag already changed the state.
+      owner.checkedOnDown = owner.checked;
+      owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
+      owner.innerAnimator.a();
+      owner.pressAnimator.a(new float[] { owner.pressProgress, 1.0F });
+      owner.pressAnimator.a();
+      checked = true;
+    }
+ 
+    return checked;
+  }
+ 
+  public final boolean onScroll(MotionEvent e1,
+      MotionEvent e2, float distanceX, float distanceY) {
+    // targetChecked flips once per crossing of the threshold, so repeated scroll events do not
+    // restart the thumb animator.
+    if (e2.getX() > owner.toggleThresholdX) {
+      if (!owner.targetChecked) {
+        owner.targetChecked = !owner.targetChecked;
+        owner.thumbAnimator.a(new float[] { owner.thumbProgress, 1.0F });
+        owner.thumbAnimator.a();
+        owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
+        owner.innerAnimator.a();
+      }
+    } else if (owner.targetChecked) {
+      owner.targetChecked = !owner.targetChecked;
+      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 0.0F });
+      owner.thumbAnimator.a();
+    }
+ 
+    return true;
+  }
+ 
+  public final void onShowPress(MotionEvent e) {
+  }
+ 
+  public final boolean onSingleTapUp(MotionEvent e) {
+    // If dragging left the state as it was at press time, the tap toggles it instead.
+    owner.checked = owner.targetChecked;
+ 
+    if (owner.checkedOnDown == owner.checked) {
+      owner.checked = !owner.checked;
+      owner.targetChecked = !owner.targetChecked;
+    }
+ 
+    if (owner.targetChecked) {
+      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 1.0F });
+      owner.thumbAnimator.a();
+      owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
+      owner.innerAnimator.a();
+    } else {
+      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 0.0F });
+      owner.thumbAnimator.a();
+      owner.innerAnimator.a(new float[] { owner.innerProgress, 1.0F });
+      owner.innerAnimator.a();
+    }
+ 
+    owner.pressAnimator.a(new float[] { owner.pressProgress, 0.0F });
+    owner.pressAnimator.a();
+ 
+    // Only a real change since the press counts as a switch.
+    if (owner.onSwitchListener != null) {
+      if (owner.checked != owner.checkedOnDown) {
+        // The listener declares no callback, so nothing is notified here.
+        SwitchChangeListener listener = owner.onSwitchListener;
+        ShSwitchView view = owner;
+        boolean isChecked = owner.checked;
+      }
+    }
+ 
+    return true;
+  }
+}
