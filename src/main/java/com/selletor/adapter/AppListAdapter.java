@@ -70,7 +70,7 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
         if (packageManager == null) {
             this.packageManager = context.getPackageManager();
         }
-        // The caller's list is kept, not copied; updateApps and updateAppsHidden clear and refill
+        // The caller's list is kept, not copied; setItems and updateItems clear and refill
         // this same list, so it must be mutable.
         this.apps = apps;
     }
@@ -182,7 +182,7 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
      * 
      * @return List<FileInfo>
      */
-    public List<FileInfo> getAppList() {
+    public List<FileInfo> getItems() {
         return apps;
     }
 
@@ -210,8 +210,8 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
      * 
      * @param apps 列表应用
      */
-    public void updateApps(List<FileInfo> apps) {
-        // Clear runs before addAll, so passing the list from getAppList leaves the adapter empty.
+    public void setItems(List<FileInfo> apps) {
+        // Clear runs before addAll, so passing the list from getItems leaves the adapter empty.
         this.apps.clear();
         this.apps.addAll(apps);
         // hideNames must be set before notifying, because the refresh task reads it when it
@@ -226,7 +226,7 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
      * 
      * @param apps 列表应用
      */
-    public void updateAppsHidden(List<FileInfo> apps) {
+    public void updateItems(List<FileInfo> apps) {
         this.apps.clear();
         this.apps.addAll(apps);
         this.hideNames = true;

@@ -22,7 +22,7 @@ final class AnimationEndHandler implements  Animation.AnimationListener{
 	public void onAnimationEnd(Animation animation) {
 		// The adapter may not exist yet when the animation ends, and the refresh is then skipped.
 		if(owner.apkAdapter!=null){
-			owner.apkAdapter.notifyDataChanged();
+			owner.apkAdapter.notifyDataSetChanged();
 		}			
 	}
 }

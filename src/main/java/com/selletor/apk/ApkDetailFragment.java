@@ -65,7 +65,7 @@ public final class ApkDetailFragment extends Fragment {
 	public void showApkInfo(FileInfo fileInfo) {
 		selectedApk = fileInfo;
 		// A null bitmap leaves the icon empty rather than failing.
-		Bitmap bitmap = BitmapUtils.toBitmap(selectedApk.getData());
+		Bitmap bitmap = BitmapUtils.decodeBitmap(selectedApk.getData());
 		icon.setImageDrawable(bitmap == null ? null : new BitmapDrawable(bitmap));
 		appName.setText(selectedApk.getHash());
 		versionName.setText("版本:" + selectedApk.getPath());

@@ -4,6 +4,7 @@ import android.view.WindowManager;
 
 import com.selletor.apkscan.ApkScanner;
 import com.selletor.entity.FileInfo;
+import com.selletor.util.DataStoreTask;
 
 import java.util.List;
 
@@ -35,6 +36,8 @@ final class ScanProgressListener extends ApkScanner {
 					-owner.scanStartTime;
 			owner.showToast("已找到" + result.size() + "个apk文件,共耗时:"
 					+ cost / ((long) 1000 * 1000 * 1000) + "秒");
+			owner.scanListener.onResult(result);
+			new DataStoreTask(null).execute(1, result);
 			owner.scannerRotationView1.clearAnimation();
 			owner.scannerRotationView2.clearAnimation();
 			// Pairs with the keep-screen-on flag added in resetState.

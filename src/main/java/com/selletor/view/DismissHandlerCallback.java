@@ -17,7 +17,7 @@ final class DismissHandlerCallback
    */
   public final boolean handleMessage(Message message) {
     if (owner.callback != null) {
-      owner.callback.onTimeout();
+      owner.callback.refreshData();
     }
     owner.dismiss();
     return false;
