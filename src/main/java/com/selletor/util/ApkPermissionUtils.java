@@ -674,6 +674,7 @@ public final class ApkPermissionUtils {
 			// The shell ends after pm returns. Standard output then reaches end of stream, and the
 			// read loop below can finish.
 			os.writeBytes("exit\n");
+			os.flush();
 			reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
 			StringBuilder sb = new StringBuilder();
