@@ -54,7 +54,8 @@ public final class TestDevice {
 
 	/** Runs the main looper, and the app's background work, until the condition holds. */
 	public static void runUntil(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+		long deadline = System.nanoTime() + 20_000_000_000L;
+		while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
 			run(50);
 		}
 		if (!condition.getAsBoolean()) {
@@ -88,6 +89,16 @@ public final class TestDevice {
 
 	public static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
+	}
+
+	/** Presses the navigation button of an activity's toolbar. */
+	public static void navigate(android.app.Activity activity) {
+		android.view.ViewGroup toolbar = (android.view.ViewGroup) activity.findViewById(R.id.toolbar);
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+				toolbar.getChildAt(i).performClick();
+			}
+		}
 	}
 
 	public static void click(Dialog dialog, int id) {
