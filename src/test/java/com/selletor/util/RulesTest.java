@@ -1,0 +1,84 @@
+package com.selletor.util;
+
+import static com.selletor.TestDevice.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selletor.TestDevice;
+import com.selletor.entity.FileInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+/** The rules under the list: initials, sizes, the saved list and delete. */
+@RunWith(RobolectricTestRunner.class)
+public class RulesTest {
+
+	@Test
+	public void initialsGroupChineseByPinyinAndTheRestByLetterDigitOrHash() {
+		assertEquals("X", PinyinInitials.getInitial("相机助手"));
+		assertEquals("Q", PinyinInitials.getInitial("QQ"));
+		assertEquals("A", PinyinInitials.getInitial("alpha"));
+		assertEquals("3", PinyinInitials.getInitial("360"));
+		assertEquals("#", PinyinInitials.getInitial("★"));
+		assertEquals("#", PinyinInitials.getInitial(""));
+	}
+
+	@Test
+	public void sizesAreReadBackAsTheyAreShown() {
+		assertEquals("1.50K", FileSizeFormatter.formatSize(1536));
+		assertEquals(1536.0, AppSorter.parseSizeToBytes("1.50K"), 0);
+		assertEquals(2.5 * 1024 * 1024, AppSorter.parseSizeToBytes(FileSizeFormatter.formatSize(2621440)), 0);
+		assertEquals(666.0, AppSorter.parseSizeToBytes(FileSizeFormatter.formatSize(666)), 0);
+	}
+
+	@Test
+	public void savedListWithAForeignClassIsNotLoaded() throws Exception {
+		TestDevice.storage();
+		new File(DataStoreTask.DATA_DIR).mkdirs();
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(DataStoreTask.DATA_DIR + "appdata_list.toshiba"))) {
+			out.writeObject(new ArrayList<Object>(Arrays.asList(new FileInfo(), new Date())));
+		}
+		final Object[] loaded = { "not yet" };
+		new DataStoreTask(result -> loaded[0] = result).execute(2);
+		runUntil(() -> loaded[0] != "not yet");
+		assertEquals(null, loaded[0]);
+	}
+
+	@Test
+	public void deleteRemovesOnlyApkFilesButDropsEverySelectedEntry() throws Exception {
+		File storage = TestDevice.storage();
+		File apk = new File(storage, "a.apk");
+		File notes = new File(storage, "notes.txt");
+		assertTrue(apk.createNewFile() && notes.createNewFile());
+		List<FileInfo> list = new ArrayList<FileInfo>();
+		for (File file : new File[] { apk, notes, new File(storage, "gone.apk"), new File(storage, "kept.apk") }) {
+			FileInfo info = new FileInfo(0, file.getName(), "1", 1, null, file.getName(), "A", file.getPath(), "1.00B");
+			info.setSelected(!file.getName().equals("kept.apk"));
+			list.add(info);
+		}
+		final int[] deleted = { -1 };
+		new ApkDeleteTask(new DeleteCallback() {
+			public void onProgress(int progress) {
+			}
+
+			public void onFinished(int count) {
+				deleted[0] = count;
+			}
+		}).execute(list);
+		runUntil(() -> deleted[0] >= 0);
+		assertEquals(1, deleted[0]);
+		assertTrue(!apk.exists() && notes.exists());
+		assertEquals(1, list.size());
+		assertEquals("kept.apk", list.get(0).getName());
+	}
+}
