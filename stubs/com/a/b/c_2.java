@@ -5,12 +5,8 @@
 package com.a.b;
 
 public abstract class c_2 {
-    private final Class<?> type;
-    private final String name;
-
+    /** The type and name identify the property; the subclass's a() methods do the work. */
     public c_2(Class<?> type, String name) {
-        this.type = type;
-        this.name = name;
     }
 
     /** Reads the value of the target. */

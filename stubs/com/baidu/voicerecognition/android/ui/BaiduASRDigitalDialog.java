@@ -24,7 +24,7 @@ public class BaiduASRDigitalDialog extends Dialog {
 
     private final String language;
     private e_2 listener;
-    final EditText speechText;
+    private final EditText speechText;
 
     public BaiduASRDigitalDialog(Context context, Bundle params) {
         super(context);
