@@ -25,7 +25,7 @@ final class RootCommandRunnable implements Runnable {
                 for (FileInfo fileinfo : (List<FileInfo>) apks) {
                     if (fileinfo.isSelected())
                         com.selletor.util.ApkPermissionUtils.openApkInstaller(
-                                owner.owner.getActivity(),
+                                owner.owner.getActivity().getApplicationContext(),
                                 fileinfo.getTag());
                 }
                 owner.owner.loadingFlag = false;

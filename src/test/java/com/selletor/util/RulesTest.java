@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.selletor.TestDevice;
 import com.selletor.entity.FileInfo;
+import com.selletor.view.listview.SectionBucket;
+import com.selletor.view.listview.SectionBucketIndexer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** The rules under the list: initials, sizes, the saved list and delete. */
+/** The rules under the list: initials, the section index, sizes, the saved list and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -31,6 +33,11 @@ public class RulesTest {
 		assertEquals("3", PinyinInitials.getInitial("360"));
 		assertEquals("#", PinyinInitials.getInitial("★"));
 		assertEquals("#", PinyinInitials.getInitial(""));
+	}
+
+	@Test
+	public void anIndexerWithoutSectionsPlacesNoPosition() {
+		assertEquals(-1, new SectionBucketIndexer(new SectionBucket[0]).getSectionForPosition(0));
 	}
 
 	@Test

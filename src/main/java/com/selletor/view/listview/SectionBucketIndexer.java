@@ -29,8 +29,8 @@ public class SectionBucketIndexer implements SectionIndexer {
 
     // Binary search over the sections' position ranges.
     public int getSectionForPosition(int position) {
-        // Negative positions and positions past the last bucket give -1.
-        if (position >= 0) {
+        // Negative positions, positions past the last bucket and an indexer without buckets give -1.
+        if (position >= 0 && this.sections.length > 0) {
             int low = 0;
             int high = this.sections.length - 1;
             int mid = (high - low) / 2;
