@@ -30,7 +30,7 @@ final class CheckBoxClickListener implements View.OnClickListener {
 				adapter.owner.selectedPath = ((FileItem)items.get(position)).file.getAbsolutePath();
 				adapter.owner.selectView.setText("选择:" + adapter.owner.selectedPath);
 			}
-			// Bounds check, because selectedIndex may still refer to an earlier, longer listing.
+			// -1 means no row of this listing is selected.
 			if(adapter.owner.selectedIndex >= 0 && adapter.owner.selectedIndex < items.size()) {
 				((FileItem)items.get(adapter.owner.selectedIndex)).checked = false;
 			}

@@ -33,8 +33,8 @@ public class FileSelectActivity extends BaseActivity {
 	private File[]						rootFiles;
 	String								selectedName;
 	/**
-	 * -1 means no row is selected; populateList sets it when a directory name matches
-	 * selectedName, ignoring case.
+	 * -1 means no row is selected; populateList resets it, then sets it when a directory name
+	 * matches selectedName, ignoring case.
 	 */
 	int									selectedIndex = -1;
 
@@ -50,6 +50,8 @@ public class FileSelectActivity extends BaseActivity {
 			return;
 		
 		fileItems.clear();
+		// The old index belongs to the previous listing.
+		selectedIndex = -1;
 		for (File f : children) {
 			if (f.isFile() || !f.isDirectory())
 				continue;
@@ -119,12 +121,13 @@ public class FileSelectActivity extends BaseActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK: {
 			try {
-				currentDir = currentDir.getParentFile();
+				File parent = currentDir.getParentFile();
 				// At the parent of the storage root or at "/", this returns false without changing
-				// the list.
-				if (currentDir.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getParentFile().getAbsolutePath()) || currentDir.getAbsolutePath().equals("/")) {
+				// the list or the current folder.
+				if (parent.getAbsolutePath().equals(Environment.getExternalStorageDirectory().getParentFile().getAbsolutePath()) || parent.getAbsolutePath().equals("/")) {
 					return false;
 				}
+				currentDir = parent;
 				currentPathView.setText("当前:" + currentDir.getAbsolutePath());
 				populateList(currentDir.listFiles());
 				return true;

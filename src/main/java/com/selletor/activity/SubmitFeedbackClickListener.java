@@ -33,8 +33,8 @@ final class SubmitFeedbackClickListener
             // The telephony service is looked up once and kept on the activity for later clicks.
             if (activity.telephonyManager == null)
                 activity.telephonyManager = (TelephonyManager)activity.getSystemService("phone");
-            // Any exception while building or saving the record is only printed, and nothing is
-            // saved.
+            // Any exception while building or saving the record is printed and reported as a
+            // failed submit, and nothing is saved.
             try
             {
                 MXAppManager mxappmanager = new MXAppManager(contact, content, Long.valueOf(System.currentTimeMillis()), activity.telephonyManager.getDeviceId(), android.os.Build.MODEL, Integer.valueOf(android.os.Build.VERSION.SDK_INT), activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
@@ -45,6 +45,7 @@ final class SubmitFeedbackClickListener
             catch (Exception exception)
             {
                 exception.printStackTrace();
+                activity.saveListener.onFailure(0, exception.getMessage());
             }
         }
     }

@@ -111,7 +111,8 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // Every group and child id is 0, so the ids can't tell rows apart.
+        return false;
     }
 
     @Override

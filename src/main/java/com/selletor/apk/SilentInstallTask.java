@@ -1,7 +1,6 @@
 package com.selletor.apk;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import com.selletor.entity.FileInfo;
 
@@ -25,19 +24,19 @@ final class SilentInstallTask extends AsyncTask {
     private Integer installApks(Object[] aobj) {
         owner.owner.scanning = true;
         String temp;
-        temp = Environment.getExternalStorageDirectory()
-                + "/Android/"
-                + owner.owner.getActivity().getPackageName();
+        // The app's own cache folder, which no other app can write to.
+        temp = owner.owner.activity.getCacheDir().getAbsolutePath();
 
         File file = new File(temp);
         if (!file.exists())
             file.mkdirs();
-        // Every file is copied to this one fixed path, so each copy overwrites the previous one
-        // before it is installed.
+        // Every file is copied to this one fixed path. The previous copy is deleted first, so a
+        // failed copy leaves nothing to install.
         String path = temp + "/apk_temp";
         File file1 = new File(path);
 
         int i = 0;
+        int installed = 0;
 
         for (FileInfo fileinfo : (List<FileInfo>) aobj[0]) {
             if (fileinfo.isSelected()) {
@@ -49,14 +48,16 @@ final class SilentInstallTask extends AsyncTask {
                 String f = fileinfo.getTag();
                 File file2 = new File(f);
                 if (file2.exists()) {
+                    file1.delete();
                     com.selletor.util.ApkDeleteTask.copyFile(file2, file1);
-                    // Only a successful install deselects the item. deleteOnExit only schedules
-                    // the temp copy for deletion when the process ends.
+                    // Only a successful install deselects the item and counts as installed.
+                    // deleteOnExit only schedules the temp copy for deletion when the process ends.
                     if (file1.exists() && com.selletor.util.ApkPermissionUtils.installApkAsRoot(path)) {
                         fileinfo.setSelected(false);
                         file1.deleteOnExit();
+                        installed++;
                     }
-                    // Counted whenever the source file exists, whatever the install result.
+                    // The progress counts every file that exists, whatever the install result.
                     // Missing files are deselected and not counted.
                     i++;
                 } else {
@@ -65,7 +66,7 @@ final class SilentInstallTask extends AsyncTask {
             }
         }
 
-        return Integer.valueOf(i);
+        return Integer.valueOf(installed);
     }
 
     protected final Object doInBackground(Object aobj[]) {

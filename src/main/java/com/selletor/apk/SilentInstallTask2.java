@@ -16,9 +16,12 @@ import java.io.File;
 final class SilentInstallTask2 extends AsyncTask<String, Integer, Boolean> {
 
 	 final RootInstallClickListener owner;
+	 // Taken at the click, while the fragment is attached.
+	 private final File cacheDir;
 	 
 	 SilentInstallTask2(RootInstallClickListener fragment) {
 		 owner=fragment;
+		 cacheDir = fragment.owner.getActivity().getCacheDir();
 		 }
 		@Override
 		protected Boolean doInBackground(String... params) {
@@ -26,7 +29,7 @@ final class SilentInstallTask2 extends AsyncTask<String, Integer, Boolean> {
 			// the click handler sees the change.
 			owner.owner.installing = true;
 			boolean result = false;
-			String dir = owner.owner.getActivity().getCacheDir().getAbsolutePath();
+			String dir = cacheDir.getAbsolutePath();
 			File f = new File(dir);
 			if (!f.exists()) {
 				f.mkdirs();
@@ -35,8 +38,10 @@ final class SilentInstallTask2 extends AsyncTask<String, Integer, Boolean> {
 			File apkTemp = new File(apkTempPath);
 
 			File origin = new File(params[0]);
+			apkTemp.delete();
 			ApkDeleteTask.copyFile(origin, apkTemp);
-			// The install runs only if the copy produced a file. Otherwise the result stays false.
+			// The install runs only if the copy produced a file, as the copy of an earlier install
+			// was deleted above. Otherwise the result stays false.
 			if (apkTemp.exists()) {
 				result = ApkPermissionUtils.installApkAsRoot(apkTempPath);
 				// deleteOnExit removes the copy only when the VM exits.
@@ -49,7 +54,9 @@ final class SilentInstallTask2 extends AsyncTask<String, Integer, Boolean> {
 		protected void onPostExecute(Boolean result) {
 			DialogHelper.dismissDialog();
 			owner.owner.installing = false;
-			if (result) {
+			if (owner.owner.getActivity() == null) {
+				// A fragment that has left its activity has no screen to show the result on.
+			} else if (result) {
 				DialogHelper.showDialog(owner.owner.getActivity(), "静默安装提示", "已安装完成,是否打开", "是", "否", true, new AppLaunchClickListener(this), null);
 			} else {
 				DialogHelper.showDialog(owner.owner.getActivity(), "静默安装提示", "安装失败", "确定", null, true, null, null);

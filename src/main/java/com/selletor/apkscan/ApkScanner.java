@@ -85,6 +85,8 @@ public abstract class ApkScanner
 			if (startDirs != null && startDirs.length > 0)
 			{
 				apkPaths = new ArrayList<>();
+				// Set here too, so that a second call before the thread runs is ignored.
+				scanning = true;
 
 				new Thread(new ScanStartTask(this, startDirs)).start();
 			}

@@ -51,7 +51,7 @@ public final class DataStoreTask extends AsyncTask<Object, Void, Object> {
             if (!file.exists()) {
                 file.mkdirs();
             } else {
-                file.delete();
+                new File(filePath).delete();
             }
             FileOutputStream fos = new FileOutputStream(filePath);
             ObjectOutputStream oos = new ObjectOutputStream(fos);

@@ -36,6 +36,10 @@ public final class DialogHelper {
         list.setSelector(R.drawable.material_button);
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         list.setAdapter(adapter);
+        // Closes the previous dialog so that only one stays on screen.
+        if (null != currentDialog) {
+            currentDialog.dismiss();
+        }
         // currentDialog must be assigned before bindButtons, which reads it.
         currentDialog = new DialogBuilder(context)
                 .setTitle(title)

@@ -6,7 +6,8 @@ import java.util.Comparator;
 
 final class GroupMarkComparator implements Comparator {
     /**
-     * A matching name selects both entries and returns 1; different names return -1.
+     * A matching name selects both entries. Every pair compares as 0, so a list already sorted by
+     * name keeps its order and the sort compares each pair of neighbours.
      */
     @Override
     public final int compare(Object o1, Object o2) {
@@ -17,8 +18,8 @@ final class GroupMarkComparator implements Comparator {
         if (info1.getName().equals(info2.getName())) {
             info1.setSelected(true);
             info2.setSelected(true);
-            ret = 1;
-        } else ret = -1;
+            ret = 0;
+        } else ret = 0;
         return ret;
     }
 }

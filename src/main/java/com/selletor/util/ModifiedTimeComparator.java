@@ -8,8 +8,8 @@ import java.util.Comparator;
 // 按文件修改时间排序,新的在前
 final class ModifiedTimeComparator implements Comparator {
     /**
-     * Newer files come first. Equal times give -1, and a missing file makes the pair compare as 0.
-     * getTag() must be non-null. Clears both selections.
+     * Newer files come first and equal times compare as 0. Missing files come after the existing
+     * ones. getTag() must be non-null. Clears both selections.
      */
     @Override
     public final int compare(Object object1, Object object2) {
@@ -25,10 +25,10 @@ final class ModifiedTimeComparator implements Comparator {
         if (file1.exists() && file2.exists()) {
             if (file2.lastModified() > file1.lastModified()) {
                 ret = 1;
-            } else {
+            } else if (file2.lastModified() < file1.lastModified()) {
                 ret = -1;
             }
-        } else ret = 0;
+        } else ret = Boolean.compare(file2.exists(), file1.exists());
         return ret;
     }
 }

@@ -106,8 +106,9 @@ public final class SnackbarDialog extends Dialog {
         snackbarView.setVisibility(View.VISIBLE);
         snackbarView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.snackbar_show_animation));
  
-        // The timer thread closes the dialog duration ms (3000 by default) after this.
-        if(!timerStarted) { timerThread.start(); }
+        // The timer thread closes the dialog duration ms (3000 by default) after the first show;
+        // a thread can run only once.
+        if(!timerStarted) { timerStarted = true; timerThread.start(); }
     }
 
     private void superDismiss() {

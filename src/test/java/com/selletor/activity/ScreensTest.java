@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
 import java.util.List;
@@ -84,6 +86,11 @@ public class ScreensTest {
 
 		feedback.contentEdit.setText("列表很好用");
 		feedback.contactEdit.setText("qq 10001");
+		ShadowTelephonyManager phone = shadowOf(feedback.getSystemService(TelephonyManager.class));
+		phone.setReadPhoneStatePermission(false);
+		feedback.findViewById(R.id.btn_submit).performClick();
+		assertEquals("提交失败,请重试!", lastToast());
+		phone.setReadPhoneStatePermission(true);
 		feedback.findViewById(R.id.btn_submit).performClick();
 		runUntil(() -> showsDialog("反馈提示"));
 		final List<?>[] rows = new List<?>[1];
@@ -137,6 +144,10 @@ public class ScreensTest {
 		assertTrue(again.isFinishing());
 	}
 
+	private static boolean back(FileSelectActivity picker) {
+		return picker.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
 	@Test
 	public void folderPickerBrowsesTicksGoesUpAndStoresTheFolder() {
 		File storage = TestDevice.storage();
@@ -155,11 +166,21 @@ public class ScreensTest {
 		folders.getChildAt(0).findViewById(R.id.cb_check).performClick();
 		assertEquals("选择:" + sub.getPath(), picker.selectView.getText().toString());
 
-		assertTrue(picker.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(back(picker));
 		assertEquals("当前:" + storage.getPath(), picker.currentPathView.getText().toString());
 		assertFalse(picker.isFinishing());
+		// the first row up here can be ticked, whatever the row ticked below
+		File first = ((FileItem) folders.getAdapter().getItem(0)).file;
+		picker.fileAdapter.notifyDataSetChanged();
+		shadowOf(folders).populateItems();
+		folders.getChildAt(0).findViewById(R.id.cb_check).performClick();
+		assertEquals("选择:" + first.getPath(), picker.selectView.getText().toString());
+		// Back goes no higher than the storage root
+		assertFalse(back(picker));
+		assertFalse(back(picker));
+		assertEquals("当前:" + storage.getPath(), picker.currentPathView.getText().toString());
 		picker.findViewById(R.id.btn_done).performClick();
-		assertEquals(sub.getPath(), ConfigPrefs.getString2(picker, "key_move_to_path", null));
+		assertEquals(first.getPath(), ConfigPrefs.getString2(picker, "key_move_to_path", null));
 		assertTrue(picker.isFinishing());
 	}
 }

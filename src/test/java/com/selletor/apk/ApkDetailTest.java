@@ -89,5 +89,20 @@ public class ApkDetailTest {
 		assertEquals("已安装完成,是否打开", text(dialog(), R.id.dialog_message));
 		click(dialog(), R.id.dialog_positive);
 		assertEquals(launcher, shadowOf(main).getNextStartedActivity().getComponent());
+
+		// a file gone since, after that install, is not installed from the earlier copy
+		assertTrue(beta.delete());
+		main.findViewById(R.id.btn_install_root).performClick();
+		runUntil(() -> showsDialog("静默安装提示"));
+		assertEquals("安装失败", text(dialog(), R.id.dialog_message));
+	}
+
+	@Test
+	public void rootInstallEndsQuietlyWhenThePanelHasLeftItsScreen() throws Exception {
+		main.findViewById(R.id.btn_install_root).performClick();
+		main.getFragmentManager().beginTransaction().remove(detail).commitNow();
+		runUntil(() -> !detail.installing);
+		TestDevice.run(100);
+		assertTrue(dialog() == null);
 	}
 }

@@ -280,6 +280,19 @@ public class ApkListTest {
 		click(dialog(), R.id.dialog_positive);
 		runUntil(() -> showsDialog("静默安装提示"));
 		assertEquals("已成功静默安装了!1个应用", text(dialog(), R.id.dialog_message));
+		// the temporary copy stays out of the shared storage
+		assertFalse(new File(storage, "Android").exists());
+		click(dialog(), R.id.dialog_positive);
+
+		// a broken file is counted as failed, not installed
+		java.nio.file.Files.write(alpha.toPath(), "not an apk".getBytes());
+		tick("Alpha Notes");
+		tick("Beta Player");
+		tool(R.id.iv_root_install);
+		click(dialog(), R.id.dialog_positive);
+		runUntil(() -> showsDialog("静默安装提示"));
+		assertEquals("已成功安装1个应用,但有1个应用安装失败,可能是系统不兼容这些软件,或者路径不存在,也可能是系统内存不足所致!",
+				text(dialog(), R.id.dialog_message));
 	}
 
 	@Test

@@ -48,6 +48,50 @@ public class RulesTest {
 		assertEquals(666.0, AppSorter.parseSizeToBytes(FileSizeFormatter.formatSize(666)), 0);
 	}
 
+	private static FileInfo apk(String name, File file) {
+		return new FileInfo(0, name, "1", 1, null, name, "A", file.getPath(), "1.00B");
+	}
+
+	@Test
+	public void duplicateSortSelectsEveryRepeatedNameAndPutsThemFirst() {
+		List<FileInfo> list = new ArrayList<FileInfo>();
+		List<String> expected = new ArrayList<String>();
+		for (int i = 0; i < 40; i++) {
+			list.add(apk(String.format("app%02d", i < 30 ? i : (i - 30) * 3), new File("x.apk")));
+		}
+		for (int i = 0; i < 30; i += 3) {
+			expected.addAll(Arrays.asList(String.format("*app%02d", i), String.format("*app%02d", i)));
+		}
+		for (int i = 0; i < 30; i++) {
+			if (i % 3 != 0) {
+				expected.add(String.format("app%02d", i));
+			}
+		}
+		List<String> sorted = new ArrayList<String>();
+		for (FileInfo info : AppSorter.sortByNameGrouped(list)) {
+			sorted.add((info.isSelected() ? "*" : "") + info.getName());
+		}
+		assertEquals(expected, sorted);
+	}
+
+	@Test
+	public void timeSortPutsNewestFirstKeepsEqualTimesAndMissingFilesLast() throws Exception {
+		File storage = TestDevice.storage();
+		List<FileInfo> list = new ArrayList<FileInfo>();
+		String[] names = { "missing", "old", "sameA", "sameB", "new" };
+		long[] times = { 0, 1000000000000L, 1500000000000L, 1500000000000L, 1600000000000L };
+		for (int i = 0; i < names.length; i++) {
+			File file = new File(storage, names[i] + ".apk");
+			assertTrue(i == 0 || (file.createNewFile() && file.setLastModified(times[i])));
+			list.add(apk(names[i], file));
+		}
+		List<String> sorted = new ArrayList<String>();
+		for (FileInfo info : AppSorter.sortByModified(list)) {
+			sorted.add(info.getName());
+		}
+		assertEquals(Arrays.asList("new", "sameA", "sameB", "old", "missing"), sorted);
+	}
+
 	@Test
 	public void savedListWithAForeignClassIsNotLoaded() throws Exception {
 		TestDevice.storage();

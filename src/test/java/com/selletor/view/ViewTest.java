@@ -58,6 +58,8 @@ public class ViewTest {
 		assertTrue(snackbar.isShowing());
 		runUntil(() -> !snackbar.isShowing());
 		assertTrue(refreshed[0]);
+		snackbar.show();
+		assertTrue(snackbar.isShowing());
 	}
 
 	private static void touch(ShSwitchView view, float... xs) {
