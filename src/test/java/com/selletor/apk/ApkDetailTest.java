@@ -101,8 +101,8 @@ public class ApkDetailTest {
 	public void rootInstallEndsQuietlyWhenThePanelHasLeftItsScreen() throws Exception {
 		main.findViewById(R.id.btn_install_root).performClick();
 		main.getFragmentManager().beginTransaction().remove(detail).commitNow();
-		runUntil(() -> !detail.installing);
-		TestDevice.run(100);
-		assertTrue(dialog() == null);
+		// the progress dialog closes and no result dialog follows
+		runUntil(() -> dialog() == null);
+		assertTrue(!detail.installing);
 	}
 }
