@@ -1,6 +1,7 @@
 package com.selletor.view;
 
 import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -10,7 +11,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.a.b.ObjectAnimator;
 
 /**
  * Switch control: a tap toggles it, and so does a drag of the thumb past the middle. Three animated
@@ -39,9 +39,9 @@ public class ShSwitchView extends View {
 
     public ShSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        innerAnimator = new ObjectAnimator(this, new SwitchAlphaProperty(this, Float.class, "alphaFactor"), 300);
-        pressAnimator = new ObjectAnimator(this, new SwitchWidthProperty(this, Float.class, "widthFactor"), 200);
-        thumbAnimator = new ObjectAnimator(this, new SwitchProgressProperty(this, Float.class, "progress"), 300);
+        innerAnimator = ObjectAnimator.ofFloat(this, new SwitchAlphaProperty(this, Float.class, "alphaFactor"), innerProgress).setDuration(300);
+        pressAnimator = ObjectAnimator.ofFloat(this, new SwitchWidthProperty(this, Float.class, "widthFactor"), pressProgress).setDuration(200);
+        thumbAnimator = ObjectAnimator.ofFloat(this, new SwitchProgressProperty(this, Float.class, "progress"), thumbProgress).setDuration(300);
         gestureDetector = new GestureDetector(context, new SwitchGestureListener(this));
     }
 
@@ -91,10 +91,10 @@ public class ShSwitchView extends View {
         int action = event.getActionMasked();
         if (!tapped && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
             checked = targetChecked;
-            innerAnimator.a(innerProgress, checked ? 0.0F : 1.0F);
-            innerAnimator.a();
-            pressAnimator.a(pressProgress, 0.0F);
-            pressAnimator.a();
+            innerAnimator.setFloatValues(innerProgress, checked ? 0.0F : 1.0F);
+            innerAnimator.start();
+            pressAnimator.setFloatValues(pressProgress, 0.0F);
+            pressAnimator.start();
         }
         return true;
     }

@@ -20,10 +20,10 @@ final class SwitchGestureListener
     if (owner.isEnabled()) {
       // Saved so onSingleTapUp can tell whether a drag already changed the state.
       owner.checkedOnDown = owner.checked;
-      owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
-      owner.innerAnimator.a();
-      owner.pressAnimator.a(new float[] { owner.pressProgress, 1.0F });
-      owner.pressAnimator.a();
+      owner.innerAnimator.setFloatValues(owner.innerProgress, 0.0F);
+      owner.innerAnimator.start();
+      owner.pressAnimator.setFloatValues(owner.pressProgress, 1.0F);
+      owner.pressAnimator.start();
       checked = true;
     }
  
@@ -37,15 +37,15 @@ final class SwitchGestureListener
     if (e2.getX() > owner.toggleThresholdX) {
       if (!owner.targetChecked) {
         owner.targetChecked = !owner.targetChecked;
-        owner.thumbAnimator.a(new float[] { owner.thumbProgress, 1.0F });
-        owner.thumbAnimator.a();
-        owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
-        owner.innerAnimator.a();
+        owner.thumbAnimator.setFloatValues(owner.thumbProgress, 1.0F);
+        owner.thumbAnimator.start();
+        owner.innerAnimator.setFloatValues(owner.innerProgress, 0.0F);
+        owner.innerAnimator.start();
       }
     } else if (owner.targetChecked) {
       owner.targetChecked = !owner.targetChecked;
-      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 0.0F });
-      owner.thumbAnimator.a();
+      owner.thumbAnimator.setFloatValues(owner.thumbProgress, 0.0F);
+      owner.thumbAnimator.start();
     }
  
     return true;
@@ -64,19 +64,19 @@ final class SwitchGestureListener
     }
  
     if (owner.targetChecked) {
-      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 1.0F });
-      owner.thumbAnimator.a();
-      owner.innerAnimator.a(new float[] { owner.innerProgress, 0.0F });
-      owner.innerAnimator.a();
+      owner.thumbAnimator.setFloatValues(owner.thumbProgress, 1.0F);
+      owner.thumbAnimator.start();
+      owner.innerAnimator.setFloatValues(owner.innerProgress, 0.0F);
+      owner.innerAnimator.start();
     } else {
-      owner.thumbAnimator.a(new float[] { owner.thumbProgress, 0.0F });
-      owner.thumbAnimator.a();
-      owner.innerAnimator.a(new float[] { owner.innerProgress, 1.0F });
-      owner.innerAnimator.a();
+      owner.thumbAnimator.setFloatValues(owner.thumbProgress, 0.0F);
+      owner.thumbAnimator.start();
+      owner.innerAnimator.setFloatValues(owner.innerProgress, 1.0F);
+      owner.innerAnimator.start();
     }
  
-    owner.pressAnimator.a(new float[] { owner.pressProgress, 0.0F });
-    owner.pressAnimator.a();
+    owner.pressAnimator.setFloatValues(owner.pressProgress, 0.0F);
+    owner.pressAnimator.start();
  
     // Only a real change since the press counts as a switch.
     if (owner.onSwitchListener != null) {

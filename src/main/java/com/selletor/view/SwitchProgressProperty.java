@@ -4,22 +4,22 @@ package com.selletor.view;
  * Float property over the switch's progress; values must be Float.
  */
 final class SwitchProgressProperty
-  extends com.a.b.c_2 {
+  extends android.util.Property<ShSwitchView, Float> {
   final ShSwitchView owner;
  
-  SwitchProgressProperty(ShSwitchView shView, Class<?> type,
+  SwitchProgressProperty(ShSwitchView shView, Class<Float> type,
       String name) {
     super(type, name);
     this.owner = shView;
   }
  
   @Override
-  public final Object a(Object target) {
-    return ((ShSwitchView)target).getProgress();
+  public final Float get(ShSwitchView target) {
+    return target.getProgress();
   }
  
   @Override
-  public final void a(Object target, Object value) {
-    ((ShSwitchView)target).setProgress(((Float)value).floatValue());
+  public final void set(ShSwitchView target, Float value) {
+    target.setProgress(value);
   }
 }
