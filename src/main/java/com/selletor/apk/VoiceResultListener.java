@@ -2,20 +2,20 @@ package com.selletor.apk;
 
 import android.os.Bundle;
 
-import com.baidu.voicerecognition.android.ui.e_2;
+import com.baidu.voicerecognition.android.ui.DialogRecognitionListener;
 
 import java.util.ArrayList;
 
 /**
  * 语音识别结果回调事件
  */
-final class VoiceResultListener implements e_2 {
+final class VoiceResultListener implements DialogRecognitionListener {
 	   final ApkListFragment owner;
 	   VoiceResultListener(ApkListFragment owner){
 		   this.owner=owner;
 	   }
 		@Override
-		public void a(Bundle bundle) {
+		public void onResults(Bundle bundle) {
 			ArrayList<String> results = null;
 			if (bundle != null) {
 				results = bundle.getStringArrayList("results_recognition");

@@ -23,7 +23,7 @@ public class BaiduASRDigitalDialog extends Dialog {
     public static final String LANGUAGE_ENGLISH = "en-GB";
 
     private final String language;
-    private e_2 listener;
+    private DialogRecognitionListener listener;
     private final EditText speechText;
 
     public BaiduASRDigitalDialog(Context context, Bundle params) {
@@ -46,7 +46,7 @@ public class BaiduASRDigitalDialog extends Dialog {
         setContentView(layout);
     }
 
-    public void setDialogRecognitionListener(e_2 listener) {
+    public void setDialogRecognitionListener(DialogRecognitionListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class BaiduASRDigitalDialog extends Dialog {
         bundle.putStringArrayList("results_recognition", results);
         dismiss();
         if (listener != null) {
-            listener.a(bundle);
+            listener.onResults(bundle);
         }
     }
 }
