@@ -1,7 +1,7 @@
 /*
- * Stand-in for the support library's DrawerLayout, with the obfuscated member names that the app
- * calls: children whose layout_gravity is start or end are drawers, shown over the content while
- * open and hidden while closed.
+ * Stand-in for the support library's DrawerLayout, with the members that the app calls: children
+ * whose layout_gravity is start or end are drawers, shown over the content while open and hidden
+ * while closed.
  */
 package android.support.v4.widget;
 
@@ -60,13 +60,12 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** Is this drawer open. */
-    public static boolean g(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     public void openDrawer(View drawer) {
-        if (!g(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
             if (listener != null) {
@@ -75,9 +74,8 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** Closes this drawer. */
-    public void f(View drawer) {
-        if (g(drawer)) {
+    public void closeDrawer(View drawer) {
+        if (isDrawerOpen(drawer)) {
             drawer.setVisibility(View.GONE);
             if (listener != null) {
                 listener.onDrawerClosed(drawer);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's action bar, with the obfuscated member names that the app
- * calls, over the framework's android.app.ActionBar.
+ * Stand-in for the support library's action bar, with the members that the app calls, over the
+ * framework's android.app.ActionBar.
  */
 package android.support.v7.app;
 
@@ -11,13 +11,11 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** Shows the bar. */
-    public void a() {
+    public void show() {
         bar.show();
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's activity base, with the obfuscated member names that the app
- * calls, built on the framework's Activity and action bar.
+ * Stand-in for the support library's activity base, with the members that the app calls, built
+ * on the framework's Activity and action bar.
  */
 package android.support.v7.app;
 
@@ -14,7 +14,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The action bar that setSupportActionBar installed. */
-    public ActionBar e() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 }

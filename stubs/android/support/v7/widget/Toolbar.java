@@ -1,12 +1,11 @@
 /*
- * Stand-in for the support library's Toolbar, with the obfuscated member names that the app calls,
+ * Stand-in for the support library's Toolbar, with the obfuscated member name that the app calls,
  * built on the framework's android.widget.Toolbar.
  */
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 public class Toolbar extends android.widget.Toolbar {
 
@@ -20,10 +19,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     /** Called before the bar is installed; nothing is known of it, so it does nothing. */
     public void l() {
-    }
-
-    /** Sets the listener of the navigation button. */
-    public void a(View.OnClickListener listener) {
-        setNavigationOnClickListener(listener);
     }
 }

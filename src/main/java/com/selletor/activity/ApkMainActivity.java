@@ -59,11 +59,11 @@ public class ApkMainActivity extends BaseActivity {
 	}
 
 	public void hideMenu() {
-		drawerLayout.f(leftDrawerLayout);
+		drawerLayout.closeDrawer(leftDrawerLayout);
 	}
 
 	public void toggleMenu() {
-		if (DrawerLayout.g(leftDrawerLayout)) {
+		if (drawerLayout.isDrawerOpen(leftDrawerLayout)) {
 			hideMenu();
 		} else {
 			drawerLayout.openDrawer(leftDrawerLayout);
@@ -72,7 +72,7 @@ public class ApkMainActivity extends BaseActivity {
 
 	/** Closes the details panel, so that the list shows. */
 	public void showHome() {
-		drawerLayout.f(rightDrawerLayout);
+		drawerLayout.closeDrawer(rightDrawerLayout);
 	}
 
 	void shareApp() {

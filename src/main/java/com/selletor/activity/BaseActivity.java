@@ -24,9 +24,9 @@ public class BaseActivity extends AppCompatActivity {
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.l();
 		setSupportActionBar(toolbar);
-		e().a(title);
-		e().a();
-		toolbar.a(navigationListener);
+		getSupportActionBar().setTitle(title);
+		getSupportActionBar().show();
+		toolbar.setNavigationOnClickListener(navigationListener);
 		return toolbar;
 	}
 

@@ -21,9 +21,9 @@ public class ContactActivity extends BaseActivity {
 		if (toolbar != null) {
 			setSupportActionBar(toolbar);
 		}
-		e().a("联系我们");
-		e().a();
-		toolbar.a(new ContactBackListener(this));
+		getSupportActionBar().setTitle("联系我们");
+		getSupportActionBar().show();
+		toolbar.setNavigationOnClickListener(new ContactBackListener(this));
 		findViewById(R.id.ll_gourl).setOnClickListener(new OpenWebsiteListener(this));
 	}
 }

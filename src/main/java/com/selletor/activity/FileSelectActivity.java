@@ -90,9 +90,9 @@ public class FileSelectActivity extends BaseActivity {
 			currentPathView.setText("当前:" + selectedPath.substring(0, selectedPath.lastIndexOf("/")));
 		}catch (Exception e){
 		}
-		e().a("目录选择");
-		e().a();
-		toolbar.a(new SelectFileCloseListener(this));
+		getSupportActionBar().setTitle("目录选择");
+		getSupportActionBar().show();
+		toolbar.setNavigationOnClickListener(new SelectFileCloseListener(this));
 		doneButton.setOnClickListener(new ConfirmSelectListener(this));
 		fileListView = (ListView) findViewById(R.id.lv_file);
 		fileAdapter = new FileListAdapter(this, this);

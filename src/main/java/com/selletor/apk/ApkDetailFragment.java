@@ -1,11 +1,13 @@
 package com.selletor.apk;
 
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class ApkDetailFragment extends Fragment {
 	 * 创建详情视图
 	 */
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Must run before showApkInfo, which uses the views and packageManager set here.
 		this.rootView = inflater.inflate(R.layout.fragment_drawer_right, null);
 		infoList = (ExpandableListView) this.rootView.findViewById(R.id.el_list);

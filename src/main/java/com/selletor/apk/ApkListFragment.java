@@ -1,5 +1,6 @@
 package com.selletor.apk;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -7,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +100,7 @@ public final class ApkListFragment extends Fragment {
 	String				selectedNames;
 
 	@Override
-	public View a(LayoutInflater inflater) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (ApkMainActivity) getActivity();
 		View root = inflater.inflate(R.layout.fragment_apk_list, null);
 		ToolbarClickListener toolbarListener = new ToolbarClickListener(this);

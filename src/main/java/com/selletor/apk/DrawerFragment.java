@@ -1,8 +1,10 @@
 package com.selletor.apk;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.selletor.activity.ApkMainActivity;
@@ -19,7 +21,7 @@ public final class DrawerFragment extends Fragment {
 	ApkMainActivity activity;
 
 	@Override
-	public View a(LayoutInflater inflater) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = (ApkMainActivity) getActivity();
 		View root = inflater.inflate(R.layout.fragment_drawer_left, null);
 		// Touches that no row takes stay in the drawer instead of reaching the list below.

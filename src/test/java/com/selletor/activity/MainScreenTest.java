@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -72,11 +71,11 @@ public class MainScreenTest {
 	public void menuOpensFromTheToolbarAndTheToolButtonAndEachRowDoesItsJob() throws Exception {
 		ApkMainActivity main = start();
 		TestDevice.navigate(main);
-		assertTrue(DrawerLayout.g(main.leftDrawerLayout));
+		assertTrue(main.drawerLayout.isDrawerOpen(main.leftDrawerLayout));
 		TestDevice.navigate(main);
-		assertFalse(DrawerLayout.g(main.leftDrawerLayout));
+		assertFalse(main.drawerLayout.isDrawerOpen(main.leftDrawerLayout));
 		main.findViewById(R.id.iv_tool).performClick();
-		assertTrue(DrawerLayout.g(main.leftDrawerLayout));
+		assertTrue(main.drawerLayout.isDrawerOpen(main.leftDrawerLayout));
 
 		ListView menu = (ListView) main.findViewById(R.id.lv_menu);
 		Class<?>[] screens = { null, AboutActivity.class, null, FeedbackActivity.class, SettingActivity.class };
@@ -88,8 +87,8 @@ public class MainScreenTest {
 		}
 		main.drawerLayout.openDrawer(main.rightDrawerLayout);
 		menu.performItemClick(null, 0, 0);
-		assertFalse(DrawerLayout.g(main.leftDrawerLayout));
-		assertFalse(DrawerLayout.g(main.rightDrawerLayout));
+		assertFalse(main.drawerLayout.isDrawerOpen(main.leftDrawerLayout));
+		assertFalse(main.drawerLayout.isDrawerOpen(main.rightDrawerLayout));
 		menu.performItemClick(null, 5, 5);
 		assertTrue(main.isFinishing());
 	}

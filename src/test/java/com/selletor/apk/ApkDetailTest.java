@@ -51,7 +51,7 @@ public class ApkDetailTest {
 
 	@Test
 	public void rowTapShowsTheApkInTheDetailsPanel() {
-		assertTrue(DrawerLayout.g(main.findViewById(R.id.right_drawer)));
+		assertTrue(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(main.findViewById(R.id.right_drawer)));
 		assertEquals("Beta Player", ((TextView) main.findViewById(R.id.tv_appName)).getText().toString());
 		assertEquals("版本:3.0", ((TextView) main.findViewById(R.id.tv_versionName)).getText().toString());
 		assertEquals(4, detail.infoAdapter.getGroupCount());
