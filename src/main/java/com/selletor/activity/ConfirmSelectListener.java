@@ -23,7 +23,7 @@ final class ConfirmSelectListener implements View.OnClickListener {
 			DialogHelper.showToast(owner.getApplicationContext(), "路径不存在!");
 			return;
 		}
-		ConfigPrefs.getInstance().putString2(owner.getApplicationContext(), "key_move_to_path", owner.selectedPath);
+		ConfigPrefs.getInstance().putString(owner.getApplicationContext(), "key_move_to_path", owner.selectedPath);
 		owner.finish();
 	}
 }

@@ -21,15 +21,15 @@ final class FileNameFormatListener implements AdapterView.OnItemClickListener{
 		default:
 			break;
 		case 0:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_geshi", 1);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_geshi", 1);
 			owner.resetNameFormatText.setText("仅应用名");
 			break;
 		case 1:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_geshi", 2);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_geshi", 2);
 			owner.resetNameFormatText.setText("应用名-版本");
 			break;
 		case 2:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_geshi", 3);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_geshi", 3);
 			owner.resetNameFormatText.setText("应用名_版本");
 			break;
 		}

@@ -82,7 +82,7 @@ public class FileSelectActivity extends BaseActivity {
 			setSupportActionBar(toolbar);
 		}
 		// Falls back to a folder under external storage when no path has been saved yet.
-		selectedPath = ConfigPrefs.getInstance().getString2(this.getApplicationContext(), "key_move_to_path", Environment.getExternalStorageDirectory().getAbsolutePath() + "/MX应用管理");
+		selectedPath = ConfigPrefs.getInstance().getString(this.getApplicationContext(), "key_move_to_path", Environment.getExternalStorageDirectory().getAbsolutePath() + "/MX应用管理");
 		selectView.setText("选择:" + selectedPath);
 		try {
 			// For "/sdcard/x" this shows "/sdcard". A path without a slash makes substring throw,

@@ -21,19 +21,19 @@ final class LanguageItemClickListener implements AdapterView.OnItemClickListener
 		default:
 			break;
 		case 0:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_language", 1);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_language", 1);
 			owner.voiceInputText.setText("普通话(国语)");
 			break;
 		case 1:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_language", 2);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_language", 2);
 			owner.voiceInputText.setText("广东话(粤语)");
 			break;
 		case 2:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_language", 3);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_language", 3);
 			owner.voiceInputText.setText("四川话");
 			break;
 		case 3:
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_language", 4);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_language", 4);
 			owner.voiceInputText.setText("英语");
 			break;
 		}

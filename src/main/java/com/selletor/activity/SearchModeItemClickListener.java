@@ -20,11 +20,11 @@ final class SearchModeItemClickListener implements AdapterView.OnItemClickListen
 		switch (position) {
 		case 0:
 			owner.searchRegexText.setText("模糊匹配");
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_search", 1);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_search", 1);
 			break;
 		case 1:
 			owner.searchRegexText.setText("精准匹配");
-			ConfigPrefs.getInstance().putInt2(owner.getApplicationContext(), "key_search", 2);
+			ConfigPrefs.getInstance().putInt(owner.getApplicationContext(), "key_search", 2);
 			break;
 		}
 	}

@@ -33,9 +33,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		resetNameFormatText = (TextView) findViewById(R.id.tv_name_format);
 		searchRegexText = (TextView) findViewById(R.id.tv_search_mode);
 		voiceInputText = (TextView) findViewById(R.id.tv_voice_language);
-		resetNameFormatText.setText(NAME_FORMATS[ConfigPrefs.getInt2(this, "key_geshi", 1) - 1]);
-		searchRegexText.setText(SEARCH_MODES[ConfigPrefs.getInt2(this, "key_search", 1) - 1]);
-		voiceInputText.setText(LANGUAGES[ConfigPrefs.getInt2(this, "key_language", 1) - 1]);
+		resetNameFormatText.setText(NAME_FORMATS[ConfigPrefs.getInt(this, "key_geshi", 1) - 1]);
+		searchRegexText.setText(SEARCH_MODES[ConfigPrefs.getInt(this, "key_search", 1) - 1]);
+		voiceInputText.setText(LANGUAGES[ConfigPrefs.getInt(this, "key_language", 1) - 1]);
 		findViewById(R.id.ll_name_format).setOnClickListener(this);
 		findViewById(R.id.ll_search_mode).setOnClickListener(this);
 		findViewById(R.id.ll_voice_language).setOnClickListener(this);

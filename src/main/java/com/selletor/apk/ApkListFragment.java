@@ -166,9 +166,9 @@ public final class ApkListFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		searchEnabled = ConfigPrefs.getInt2(activity, "key_search", 1) == 2;
-		languageMode = ConfigPrefs.getInt2(activity, "key_language", 1);
-		moveToPath = ConfigPrefs.getString2(activity, "key_move_to_path", new File(DataStoreTask.DATA_DIR).getParent());
+		searchEnabled = ConfigPrefs.getInt(activity, "key_search", 1) == 2;
+		languageMode = ConfigPrefs.getInt(activity, "key_language", 1);
+		moveToPath = ConfigPrefs.getString(activity, "key_move_to_path", new File(DataStoreTask.DATA_DIR).getParent());
 		if (!moveToPath.endsWith("/")) {
 			moveToPath += "/";
 		}

@@ -129,7 +129,7 @@ final class RenameApksTask extends AsyncTask {
     protected final void onPreExecute() {
         com.selletor.util.ConfigPrefs.getInstance();
         android.content.Context context = owner.getActivity();
-        int i = com.selletor.util.ConfigPrefs.getInt2(context, "key_geshi", 1);
+        int i = com.selletor.util.ConfigPrefs.getInt(context, "key_geshi", 1);
         format = i;
         super.onPreExecute();
     }

@@ -3,7 +3,7 @@ package com.selletor.util;
 import android.content.Context;
 
 /**
- * All accessors are static and share the "config" preferences file, opened in private mode (0).
+ * All accessors are static and share the "config" preferences file, opened in private mode.
  */
 public class ConfigPrefs {
 
@@ -29,26 +29,26 @@ public class ConfigPrefs {
     /**
      * commit() writes synchronously on the calling thread.
      */
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         context.getApplicationContext().
-                getSharedPreferences("config", 0).edit().putInt(key, value).commit();
+                getSharedPreferences("config", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         context.getApplicationContext().
-                getSharedPreferences("config", 0).edit().putString(key, value).commit();
+                getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     /**
      * Returns defaultValue when the key is absent.
      */
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return context.getApplicationContext().
-                getSharedPreferences("config", 0).getInt(key, defaultValue);
+                getSharedPreferences("config", Context.MODE_PRIVATE).getInt(key, defaultValue);
     }
 
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return context.getApplicationContext().
-                getSharedPreferences("config", 0).getString(key, defaultValue);
+                getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defaultValue);
     }
 }

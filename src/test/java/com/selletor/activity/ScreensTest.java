@@ -127,9 +127,9 @@ public class ScreensTest {
 		choose(settings, R.id.ll_name_format, 2);
 		choose(settings, R.id.ll_search_mode, 1);
 		choose(settings, R.id.ll_voice_language, 3);
-		assertEquals(3, ConfigPrefs.getInt2(settings, "key_geshi", 0));
-		assertEquals(2, ConfigPrefs.getInt2(settings, "key_search", 0));
-		assertEquals(4, ConfigPrefs.getInt2(settings, "key_language", 0));
+		assertEquals(3, ConfigPrefs.getInt(settings, "key_geshi", 0));
+		assertEquals(2, ConfigPrefs.getInt(settings, "key_search", 0));
+		assertEquals(4, ConfigPrefs.getInt(settings, "key_language", 0));
 		SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertEquals("应用名_版本", ((TextView) again.findViewById(R.id.tv_name_format)).getText().toString());
 		assertEquals("精准匹配", again.searchRegexText.getText().toString());
@@ -180,7 +180,7 @@ public class ScreensTest {
 		assertFalse(back(picker));
 		assertEquals("当前:" + storage.getPath(), picker.currentPathView.getText().toString());
 		picker.findViewById(R.id.btn_done).performClick();
-		assertEquals(first.getPath(), ConfigPrefs.getString2(picker, "key_move_to_path", null));
+		assertEquals(first.getPath(), ConfigPrefs.getString(picker, "key_move_to_path", null));
 		assertTrue(picker.isFinishing());
 	}
 }

@@ -138,7 +138,7 @@ public class ApkListTest {
 		list.clearButton.performClick();
 		assertEquals(3, list.apkAdapter.getCount());
 
-		ConfigPrefs.putInt2(main, "key_search", 2);
+		ConfigPrefs.putInt(main, "key_search", 2);
 		main.finish();
 		start();
 		list.searchEdit.setText("Player");
@@ -227,7 +227,7 @@ public class ApkListTest {
 		assertTrue(new File(dir, "Beta Player.apk").createNewFile());
 		String[] names = { "Beta Player(1).apk", "Beta Player-3.0.apk", "Beta Player_3.0.apk" };
 		for (int format = 1; format <= 3; format++) {
-			ConfigPrefs.putInt2(main, "key_geshi", format);
+			ConfigPrefs.putInt(main, "key_geshi", format);
 			tick("Beta Player");
 			tool(R.id.iv_reset_name);
 			runUntil(() -> showsDialog("批量重命名完成"));
@@ -300,7 +300,7 @@ public class ApkListTest {
 		File target = new File(storage, "Moved");
 		assertTrue(target.mkdirs());
 		assertTrue(new File(target, "com.example.alpha.apk").createNewFile());
-		ConfigPrefs.putString2(RuntimeEnvironment.getApplication(), "key_move_to_path", target.getPath());
+		ConfigPrefs.putString(RuntimeEnvironment.getApplication(), "key_move_to_path", target.getPath());
 		start();
 		tick("Alpha Notes");
 		tool(R.id.iv_move_to);
