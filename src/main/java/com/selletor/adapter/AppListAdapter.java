@@ -115,14 +115,14 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
     public void setNames(List<FileInfo> apps) {
         String[] names = null;
         // In hidden mode the indexer gets one null entry per item; otherwise one key per item from
-        // getMimeType, in list order, and a null list gives an empty array.
+        // getInitial, in list order, and a null list gives an empty array.
         if (hideNames) {
             names = new String[apps.size()];
         } else {
             List<String> list = new ArrayList<String>();
             if (apps != null) {
                 for (FileInfo app : apps) {
-                    list.add(app.getMimeType());
+                    list.add(app.getInitial());
                 }
             }
             names = list.toArray(new String[list.size()]);
@@ -293,14 +293,14 @@ public final class AppListAdapter extends FilterableSectionAdapter<FileInfo> {
             holder = (AppViewHolder) convertView.getTag();
         }
         FileInfo info = apps.get(position);
-        holder.nameView.setText(info.getHash());
+        holder.nameView.setText(info.getLabel());
 
-        holder.versionView.setText("版本:" + info.getPath());
+        holder.versionView.setText("版本:" + info.getVersionName());
 
-        holder.sizeView.setText(info.getDescription());
+        holder.sizeView.setText(info.getSizeText());
 
         // 异步加载图片
-        new ImageLoadTask(this).execute(holder.iconView, info.getData());
+        new ImageLoadTask(this).execute(holder.iconView, info.getIcon());
 
         // The Boolean tag records the drawn state and CheckClickListener flips selection from it,
         // so it is set on every bind.

@@ -49,10 +49,8 @@ public final class MenuAdapter extends BaseListAdapter<FileSummary> {
             holder = (MenuViewHolder) convertView.getTag();
         }
         FileSummary menuItem = items.get(position);
-        // getCount is passed as the icon's drawable resource id and getPath as the title, so each
-        // FileSummary here must carry a resource id in that field.
-        holder.iconView.setImageResource(menuItem.getCount());
-        holder.titleView.setText(menuItem.getPath());
+        holder.iconView.setImageResource(menuItem.getIconId());
+        holder.titleView.setText(menuItem.getTitle());
         return convertView;
     }
 

@@ -67,15 +67,15 @@ public final class ApkDetailFragment extends Fragment {
 	public void showApkInfo(FileInfo fileInfo) {
 		selectedApk = fileInfo;
 		// A null bitmap leaves the icon empty rather than failing.
-		Bitmap bitmap = BitmapUtils.decodeBitmap(selectedApk.getData());
+		Bitmap bitmap = BitmapUtils.decodeBitmap(selectedApk.getIcon());
 		icon.setImageDrawable(bitmap == null ? null : new BitmapDrawable(bitmap));
-		appName.setText(selectedApk.getHash());
-		versionName.setText("版本:" + selectedApk.getPath());
+		appName.setText(selectedApk.getLabel());
+		versionName.setText("版本:" + selectedApk.getVersionName());
 		// Each selection gets a fresh group list, which ApkInfoLoader clears and fills when
 		// loading finishes.
 		infoGroups = new ArrayList<List<String>>();
-		// getTag is the archive path that the loader parses.
-		new ApkInfoLoader(this).execute(selectedApk.getTag());
+		// getFilePath is the archive path that the loader parses.
+		new ApkInfoLoader(this).execute(selectedApk.getFilePath());
 		infoList.setOnChildClickListener(new ChildClickConsumer(this));
 	}
 }

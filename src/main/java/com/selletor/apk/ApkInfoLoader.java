@@ -96,9 +96,9 @@ import java.util.List;
 				}
 				// App info is built inside the receivers block, so a null result for that query
 				// leaves the app info group empty too.
-				appInfos.add("[文件大小]\n\n" + owner.selectedApk.getDescription());
-				appInfos.add("[应用包名]\n\n" + owner.selectedApk.getName());
-				appInfos.add("[版本]\n\n" + owner.selectedApk.getPath());
+				appInfos.add("[文件大小]\n\n" + owner.selectedApk.getSizeText());
+				appInfos.add("[应用包名]\n\n" + owner.selectedApk.getPackageName());
+				appInfos.add("[版本]\n\n" + owner.selectedApk.getVersionName());
 				appInfos.add("[版本号]\n\n" + packageInfo.versionCode);
 			} catch (Exception ex) {
 			}

@@ -220,7 +220,7 @@ public final class ApkListFragment extends Fragment {
 		for (FileInfo info : list) {
 			if (info.isSelected()) {
 				selectedCount++;
-				names.append(info.getHash()).append('\n');
+				names.append(info.getLabel()).append('\n');
 			}
 		}
 		return names.toString();

@@ -16,7 +16,7 @@ final class AppLaunchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ApkDetailFragment fragment = owner.owner.owner;
-		Intent launch = fragment.packageManager.getLaunchIntentForPackage(fragment.selectedApk.getName());
+		Intent launch = fragment.packageManager.getLaunchIntentForPackage(fragment.selectedApk.getPackageName());
 		// An app without a launcher activity has nothing to open.
 		if (launch != null) {
 			fragment.startActivity(launch);

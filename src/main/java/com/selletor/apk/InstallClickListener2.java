@@ -17,9 +17,9 @@ final class InstallClickListener2 implements View.OnClickListener {
 		}
 		@Override
 		public void onClick(View v) {
-			// Does nothing until an APK has been shown. getTag supplies the archive path.
+			// Does nothing until an APK has been shown. getFilePath supplies the archive path.
 			if (owner.selectedApk != null) {
-				ApkPermissionUtils.openApkInstaller(owner.getActivity(), owner.selectedApk.getTag());
+				ApkPermissionUtils.openApkInstaller(owner.getActivity(), owner.selectedApk.getFilePath());
 			}
 		}
 	}

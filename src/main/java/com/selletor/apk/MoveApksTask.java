@@ -37,7 +37,7 @@ final class MoveApksTask extends AsyncTask {
         for (Iterator<FileInfo> iterator = ((ArrayList<FileInfo>) aobj[0]).iterator(); iterator.hasNext(); ) {
             FileInfo fileinfo = iterator.next();
             if (fileinfo.isSelected()) {
-                File file2 = new File(fileinfo.getTag());
+                File file2 = new File(fileinfo.getFilePath());
                 if (file2.exists()) {
                     File file3 = new File(owner.moveToPath);
                     // Creates the target folder if needed. A file whose folder cannot be created
@@ -88,13 +88,13 @@ final class MoveApksTask extends AsyncTask {
                                 publishProgress(new Integer[]{
                                         Integer.valueOf(i)
                                 });
-                                // Every entry in apkList whose getType() equals this item's type
+                                // Every entry in apkList whose getId() equals this item's id
                                 // gets the new path, not just this item.
                                 Iterator iterator1 = owner.apkList.iterator();
                                 while (iterator1.hasNext()) {
                                     FileInfo fileinfo1 = (FileInfo) iterator1.next();
-                                    if (fileinfo1.getType() == fileinfo.getType()) {
-                                        fileinfo1.setTag(file1.getAbsolutePath());
+                                    if (fileinfo1.getId() == fileinfo.getId()) {
+                                        fileinfo1.setFilePath(file1.getAbsolutePath());
                                     }
                                 }
                             }

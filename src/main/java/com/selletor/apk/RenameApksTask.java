@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Renames each selected file in its own folder to a name built from its hash, using the format
+ * Renames each selected file in its own folder to a name built from its label, using the format
  * read from preferences.
  */
 final class RenameApksTask extends AsyncTask {
@@ -32,33 +32,33 @@ final class RenameApksTask extends AsyncTask {
             FileInfo fileinfo = (FileInfo) iterator.next();
             if (!fileinfo.isSelected())
                 continue;
-            File file = new File(fileinfo.getTag());
-            String s = fileinfo.getPath();
-            // A null path, or one longer than 10 characters, is replaced by an empty part.
+            File file = new File(fileinfo.getFilePath());
+            String s = fileinfo.getVersionName();
+            // A null version name, or one longer than 10 characters, is replaced by an empty part.
             if (s == null)
                 s = "";
             if (s.length() > 10)
                 s = "";
             String s3 = s;
-            // For hash "abc" and path "v1", format 1 gives "abc.apk" and format 2 gives
+            // For label "abc" and version name "v1", format 1 gives "abc.apk" and format 2 gives
             // "abc-v1.apk". Any other value, including the initial -1, gives "abc_v1.apk".
             switch (format) {
                 default:
-                    s3 = fileinfo.getHash() + "_" + s3 + ".apk";
+                    s3 = fileinfo.getLabel() + "_" + s3 + ".apk";
                     break;
 
                 case 1:
-                    s3 = fileinfo.getHash() + ".apk";
+                    s3 = fileinfo.getLabel() + ".apk";
                     break;
 
                 case 2:
-                    s3 = fileinfo.getHash() + "-" + s3 + ".apk";
+                    s3 = fileinfo.getLabel() + "-" + s3 + ".apk";
                     break;
             }
             String s4 = file.getParent() + "/" + s3;
             // A file that already has the target name counts as a success and is deselected
             // without being renamed.
-            if (fileinfo.getTag().equals(s4)) {
+            if (fileinfo.getFilePath().equals(s4)) {
                 fileinfo.setSelected(false);
                 count++;
                 continue;
@@ -87,15 +87,15 @@ final class RenameApksTask extends AsyncTask {
                 Iterator iterator1 = owner.apkList.iterator();
                 while (iterator1.hasNext()) {
                     FileInfo fileinfo1 = (FileInfo) iterator1.next();
-                    if (fileinfo1.getType() == fileinfo.getType())
-                        fileinfo1.setTag(file2.getPath());
+                    if (fileinfo1.getId() == fileinfo.getId())
+                        fileinfo1.setFilePath(file2.getPath());
                 }
                 fileinfo.setSelected(false);
                 count++;
                 continue;
             }
             StringBuilder builder = new StringBuilder("----error apkpath");
-            builder.append(fileinfo.getTag()).append("-转-").append(s4);
+            builder.append(fileinfo.getFilePath()).append("-转-").append(s4);
             System.err.println(builder.toString());
         }
         if (count > 0)

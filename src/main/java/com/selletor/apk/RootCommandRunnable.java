@@ -21,12 +21,12 @@ final class RootCommandRunnable implements Runnable {
         if (!owner.owner.loadingFlag) {
             synchronized (this) {
                 owner.owner.loadingFlag = true;
-                // Passes the tag path of each selected item to openApkInstaller.
+                // Passes the file path of each selected item to openApkInstaller.
                 for (FileInfo fileinfo : (List<FileInfo>) apks) {
                     if (fileinfo.isSelected())
                         com.selletor.util.ApkPermissionUtils.openApkInstaller(
                                 owner.owner.getActivity().getApplicationContext(),
-                                fileinfo.getTag());
+                                fileinfo.getFilePath());
                 }
                 owner.owner.loadingFlag = false;
             }

@@ -22,8 +22,8 @@ final  class RootInstallClickListener implements View.OnClickListener {
 			if (owner.selectedApk == null || owner.installing) {
 				return;
 			}
-			DialogHelper.showDialog(owner.getActivity(), "Root静默安装", "正在进行Root静默安装\"" + owner.selectedApk.getHash() + "\",请稍后...", null, null,
+			DialogHelper.showDialog(owner.getActivity(), "Root静默安装", "正在进行Root静默安装\"" + owner.selectedApk.getLabel() + "\",请稍后...", null, null,
 					false, null, null);
-			new SilentInstallTask2(this).execute(owner.selectedApk.getTag());
+			new SilentInstallTask2(this).execute(owner.selectedApk.getFilePath());
 		}
 	}

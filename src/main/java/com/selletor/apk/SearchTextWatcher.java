@@ -27,23 +27,23 @@ final class SearchTextWatcher implements TextWatcher {
 				// selectedList is rebuilt from apkList on every change, so matches never carry
 				// over between keystrokes.
 				owner.selectedList.clear();
-				String hash;
+				String label;
 				boolean isMatched;
 				for (int i = 0, len = owner.apkList.size(); i < len; i++) {
 					FileInfo item = owner.apkList.get(i);
-					hash = item.getHash();
+					label = item.getLabel();
 					isMatched = false;
-					// Items with a null hash never match in either mode.
-					if (hash != null && input != null) {
+					// Items with a null label never match in either mode.
+					if (label != null && input != null) {
 						// 是否按前缀匹配apk应用名称
 						if (owner.searchEnabled) {
 							// Prefix mode compares case exactly as typed.
-							if (hash.startsWith(input)) {
+							if (label.startsWith(input)) {
 								isMatched = true;
 							}
 						} else {
 							// 支持模糊搜索大小写匹配
-							if (hash.toUpperCase().contains(input.toUpperCase()) || hash.toLowerCase().contains(input.toLowerCase())) {
+							if (label.toUpperCase().contains(input.toUpperCase()) || label.toLowerCase().contains(input.toLowerCase())) {
 								isMatched = true;
 							}
 						}

@@ -40,12 +40,12 @@ final class SilentInstallTask extends AsyncTask {
 
         for (FileInfo fileinfo : (List<FileInfo>) aobj[0]) {
             if (fileinfo.isSelected()) {
-                // Publishes the count before this item is processed, with the item's hash as the
+                // Publishes the count before this item is processed, with the item's label as the
                 // dialog title.
                 publishProgress(new Object[]{
-                        Integer.valueOf(i), fileinfo.getHash()
+                        Integer.valueOf(i), fileinfo.getLabel()
                 });
-                String f = fileinfo.getTag();
+                String f = fileinfo.getFilePath();
                 File file2 = new File(f);
                 if (file2.exists()) {
                     file1.delete();

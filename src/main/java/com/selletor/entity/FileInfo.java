@@ -3,8 +3,9 @@ package com.selletor.entity;
 import java.io.Serializable;
 
 /**
- * Serializable, so every field, including the data byte array, is carried along; the array is
- * stored and returned by reference, not copied.
+ * One APK found on storage. Serializable, so every field, including the icon's byte array, is
+ * carried along; the array is stored and returned by reference, not copied. The saved list holds
+ * the fields under these names, so they stay; the accessors name what each one holds.
  */
 public final class FileInfo implements Serializable {
 	private int type;
@@ -22,27 +23,26 @@ public final class FileInfo implements Serializable {
 		// Default constructor
 	}
 
-	public FileInfo(int type, String name,String path, int length,byte[] data, 
-			String hash, String mimeType, String tag, String description) {
+	public FileInfo(int id, String packageName,String versionName, int versionCode,byte[] icon, 
+			String label, String initial, String filePath, String sizeText) {
 		super();
-		this.type = type;
-		// length is stored as given, not derived from data, so the two can differ.
-		this.length = length;
-		this.name = name;
-		this.path  = path;
-		this.data = data;
-		this.hash = hash;
-		this.mimeType = mimeType;
-		this.tag = tag;
-		this.description = description;
+		this.type = id;
+		this.length = versionCode;
+		this.name = packageName;
+		this.path  = versionName;
+		this.data = icon;
+		this.hash = label;
+		this.mimeType = initial;
+		this.tag = filePath;
+		this.description = sizeText;
 	}
 
-	public final int getLength() {
+	public final int getVersionCode() {
 		return length;
 	}
 
-	public final void setTag(String tag) {
-		this.tag = tag;
+	public final void setFilePath(String filePath) {
+		this.tag = filePath;
 	}
 	
 	/**
@@ -52,19 +52,19 @@ public final class FileInfo implements Serializable {
 		this.selected = selected;
 	}
 
-	public final int getType() {
+	public final int getId() {
 		return type;
 	}
 	
-	public final String getHash() {
+	public final String getLabel() {
 		return hash;
 	}
 	
-	public final String getMimeType() {
+	public final String getInitial() {
 		return mimeType;
 	}
 	
-	public final String getTag() {
+	public final String getFilePath() {
 		return tag;
 	}
 	
@@ -72,19 +72,19 @@ public final class FileInfo implements Serializable {
 		return selected;
 	}
 	
-	public final String getName() {
+	public final String getPackageName() {
 		return name;
 	}
 	
-	public final String getPath() {
+	public final String getVersionName() {
 		return path;
 	}
 	
-	public final byte[] getData() {
+	public final byte[] getIcon() {
 		return data;
 	}
 	
-	public final String getDescription() {
+	public final String getSizeText() {
 		return description;
 	}
 }

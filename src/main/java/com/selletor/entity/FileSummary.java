@@ -1,27 +1,27 @@
 package com.selletor.entity;
 
 /**
- * Read-only path/count pair; the no-arg constructor leaves path null and count 0.
+ * Read-only title/icon pair of a menu row; the no-arg constructor leaves title null and icon 0.
  */
 public final class FileSummary {
-	private String path;
-	private int count;
+	private String title;
+	private int iconId;
 
 	public FileSummary() {
 
 	}
 
-	public FileSummary(String path, int count) {
+	public FileSummary(String title, int iconId) {
 		super();
-		this.path = path;
-		this.count = count;
+		this.title = title;
+		this.iconId = iconId;
 	}
 
-	public final String getPath() {
-		return path;
+	public final String getTitle() {
+		return title;
 	}
 
-	public final int getCount() {
-		return count;
+	public final int getIconId() {
+		return iconId;
 	}
 }

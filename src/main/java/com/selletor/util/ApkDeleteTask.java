@@ -45,7 +45,7 @@ public final class ApkDeleteTask extends AsyncTask<List<FileInfo>, Integer, Inte
         for (int i = 0; i < list.size(); i++) {
             info = list.get(i);
             if (info.isSelected()) {
-                String tag = info.getTag();
+                String tag = info.getFilePath();
                 if (null != tag) {
                     File file = new File(tag);
                     // Only existing regular files whose path ends in lowercase "apk" or uppercase

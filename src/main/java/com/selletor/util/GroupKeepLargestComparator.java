@@ -5,8 +5,8 @@ import com.selletor.entity.FileInfo;
 import java.util.Comparator;
 
 /**
- * Within one name, longer entries come first and the longer of each compared pair is selected.
- * Different names compare as 0, so the prior name order is kept.
+ * Within one package name, higher version codes come first and the higher of each compared pair
+ * is selected. Different names compare as 0, so the prior name order is kept.
  */
 final class GroupKeepLargestComparator implements Comparator {
     @Override
@@ -15,12 +15,12 @@ final class GroupKeepLargestComparator implements Comparator {
         FileInfo
                 info1 = (FileInfo) o1,
                 info2 = (FileInfo) o2;
-        if (info1.getName().equals(info2.getName())) {
-            if (info2.getLength() > info1.getLength()) {
+        if (info1.getPackageName().equals(info2.getPackageName())) {
+            if (info2.getVersionCode() > info1.getVersionCode()) {
                 info2.setSelected(true);
                 ret = 1;
             } else {
-                if (info2.getLength() < info1.getLength()) {
+                if (info2.getVersionCode() < info1.getVersionCode()) {
                     info1.setSelected(true);
                     ret = -1;
                 } else {

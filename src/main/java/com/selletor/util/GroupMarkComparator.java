@@ -15,7 +15,7 @@ final class GroupMarkComparator implements Comparator {
         FileInfo
                 info1 = (FileInfo) o1,
                 info2 = (FileInfo) o2;
-        if (info1.getName().equals(info2.getName())) {
+        if (info1.getPackageName().equals(info2.getPackageName())) {
             info1.setSelected(true);
             info2.setSelected(true);
             ret = 0;

@@ -5,8 +5,8 @@ import com.selletor.entity.FileInfo;
 import java.util.Comparator;
 
 /**
- * Within one name, longer entries come first. The longer of each compared pair is deselected and
- * the shorter selected. Different names compare as 0.
+ * Within one package name, higher version codes come first. The higher of each compared pair is
+ * deselected and the lower selected. Different names compare as 0.
  */
 final class GroupSwapLargestComparator implements Comparator {
     @Override
@@ -15,13 +15,13 @@ final class GroupSwapLargestComparator implements Comparator {
         FileInfo
                 info1 = (FileInfo) o1,
                 info2 = (FileInfo) o2;
-        if (info1.getName().equals(info2.getName())) {
-            if (info2.getLength() > info1.getLength()) {
+        if (info1.getPackageName().equals(info2.getPackageName())) {
+            if (info2.getVersionCode() > info1.getVersionCode()) {
                 info2.setSelected(false);
                 info1.setSelected(true);
                 ret = 1;
             } else {
-                if (info2.getLength() < info1.getLength()) {
+                if (info2.getVersionCode() < info1.getVersionCode()) {
                     info1.setSelected(false);
                     info2.setSelected(true);
                     ret = -1;

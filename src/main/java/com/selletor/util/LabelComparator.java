@@ -7,7 +7,7 @@ import java.util.Comparator;
 // 按类型排序
 final class LabelComparator implements Comparator {
     /**
-     * Clears the selection of both entries as a side effect, then orders by MIME type.
+     * Clears the selection of both entries as a side effect, then orders by initial.
      */
     @Override
     public final int compare(Object o1, Object o2) {
@@ -16,6 +16,6 @@ final class LabelComparator implements Comparator {
                 info2 = (FileInfo) o2;
         info1.setSelected(false);
         info2.setSelected(false);
-        return info1.getMimeType().compareTo(info2.getMimeType());
+        return info1.getInitial().compareTo(info2.getInitial());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Comparator;
 final class ModifiedTimeComparator implements Comparator {
     /**
      * Newer files come first and equal times compare as 0. Missing files come after the existing
-     * ones. getTag() must be non-null. Clears both selections.
+     * ones. getFilePath() must be non-null. Clears both selections.
      */
     @Override
     public final int compare(Object object1, Object object2) {
@@ -20,8 +20,8 @@ final class ModifiedTimeComparator implements Comparator {
         info1.setSelected(false);
         info2.setSelected(false);
         File
-                file1 = new File(info1.getTag()),
-                file2 = new File(info2.getTag());
+                file1 = new File(info1.getFilePath()),
+                file2 = new File(info2.getFilePath());
         if (file1.exists() && file2.exists()) {
             if (file2.lastModified() > file1.lastModified()) {
                 ret = 1;

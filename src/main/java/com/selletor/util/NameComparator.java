@@ -17,6 +17,6 @@ final class NameComparator implements Comparator {
                 info2 = (FileInfo) o2;
         info1.setSelected(false);
         info2.setSelected(false);
-        return info1.getName().compareTo(info2.getName());
+        return info1.getPackageName().compareTo(info2.getPackageName());
     }
 }

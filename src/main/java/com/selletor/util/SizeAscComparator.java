@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class SizeAscComparator implements Comparator {
     /**
-     * Smaller sizes come first, parsed from formatSize-style getDescription() text such as
+     * Smaller sizes come first, parsed from formatSize-style getSizeText() text such as
      * "1.50K". Clears both selections.
      */
     @Override
@@ -17,9 +17,9 @@ final class SizeAscComparator implements Comparator {
                 info2 = (FileInfo) o2;
         info1.setSelected(false);
         info2.setSelected(false);
-        if (AppSorter.parseSizeToBytes(info2.getDescription()) > AppSorter.parseSizeToBytes(info1.getDescription())) {
+        if (AppSorter.parseSizeToBytes(info2.getSizeText()) > AppSorter.parseSizeToBytes(info1.getSizeText())) {
             ret = -1;
-        } else if (AppSorter.parseSizeToBytes(info2.getDescription()) < AppSorter.parseSizeToBytes(info1.getDescription())) {
+        } else if (AppSorter.parseSizeToBytes(info2.getSizeText()) < AppSorter.parseSizeToBytes(info1.getSizeText())) {
             ret = 1;
         } else {
             ret = 0;

@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 final class SizeDescComparator implements Comparator {
     /**
-     * Larger sizes come first, parsed from getDescription(), which must be formatSize-style text
+     * Larger sizes come first, parsed from getSizeText(), which must be formatSize-style text
      * such as "1.50K". Clears both selections.
      */
     @Override
@@ -17,10 +17,10 @@ final class SizeDescComparator implements Comparator {
                 info2 = (FileInfo) o2;
         info1.setSelected(false);
         info2.setSelected(false);
-        if (AppSorter.parseSizeToBytes(info2.getDescription()) > AppSorter.parseSizeToBytes(info1.getDescription())) {
+        if (AppSorter.parseSizeToBytes(info2.getSizeText()) > AppSorter.parseSizeToBytes(info1.getSizeText())) {
             ret = 1;
         } else {
-            if (AppSorter.parseSizeToBytes(info2.getDescription()) < AppSorter.parseSizeToBytes(info1.getDescription())) {
+            if (AppSorter.parseSizeToBytes(info2.getSizeText()) < AppSorter.parseSizeToBytes(info1.getSizeText())) {
                 ret = -1;
             } else {
                 ret = 0;

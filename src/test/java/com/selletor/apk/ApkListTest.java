@@ -63,7 +63,7 @@ public class ApkListTest {
 	private List<String> shown() {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.apkAdapter.getCount(); i++) {
-			names.add(list.apkAdapter.getItem(i).getHash());
+			names.add(list.apkAdapter.getItem(i).getLabel());
 		}
 		return names;
 	}
@@ -184,9 +184,9 @@ public class ApkListTest {
 			StringBuilder selected = new StringBuilder();
 			for (int p = 0; p < list.apkAdapter.getCount(); p++) {
 				FileInfo apk = list.apkAdapter.getItem(p);
-				order.append(p == 0 ? "" : ",").append(apk.getHash()).append(' ').append(apk.getPath());
+				order.append(p == 0 ? "" : ",").append(apk.getLabel()).append(' ').append(apk.getVersionName());
 				if (apk.isSelected()) {
-					selected.append(apk.getHash()).append(' ').append(apk.getPath());
+					selected.append(apk.getLabel()).append(' ').append(apk.getVersionName());
 				}
 			}
 			String seen = order + "|" + selected;
@@ -235,7 +235,7 @@ public class ApkListTest {
 			assertTrue(names[format - 1], new File(dir, names[format - 1]).exists());
 			click(dialog(), R.id.dialog_positive);
 		}
-		runUntil(() -> { try { return saved().get(1).getTag().endsWith("_3.0.apk"); } catch (Exception e) { return false; } });
+		runUntil(() -> { try { return saved().get(1).getFilePath().endsWith("_3.0.apk"); } catch (Exception e) { return false; } });
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public class StartApp {
 		System.out.println("rows: " + list.apkAdapter.getCount());
 		for (int i = 0; i < list.apkAdapter.getCount(); i++) {
 			FileInfo apk = list.apkAdapter.getItem(i);
-			System.out.println(apk.getHash() + "\t" + apk.getPath() + "\t" + apk.getDescription());
+			System.out.println(apk.getLabel() + "\t" + apk.getVersionName() + "\t" + apk.getSizeText());
 		}
 	}
 

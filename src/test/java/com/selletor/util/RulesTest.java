@@ -69,7 +69,7 @@ public class RulesTest {
 		}
 		List<String> sorted = new ArrayList<String>();
 		for (FileInfo info : AppSorter.sortByNameGrouped(list)) {
-			sorted.add((info.isSelected() ? "*" : "") + info.getName());
+			sorted.add((info.isSelected() ? "*" : "") + info.getPackageName());
 		}
 		assertEquals(expected, sorted);
 	}
@@ -87,7 +87,7 @@ public class RulesTest {
 		}
 		List<String> sorted = new ArrayList<String>();
 		for (FileInfo info : AppSorter.sortByModified(list)) {
-			sorted.add(info.getName());
+			sorted.add(info.getPackageName());
 		}
 		assertEquals(Arrays.asList("new", "sameA", "sameB", "old", "missing"), sorted);
 	}
@@ -130,6 +130,6 @@ public class RulesTest {
 		assertEquals(1, deleted[0]);
 		assertTrue(!apk.exists() && notes.exists());
 		assertEquals(1, list.size());
-		assertEquals("kept.apk", list.get(0).getName());
+		assertEquals("kept.apk", list.get(0).getPackageName());
 	}
 }
