@@ -39,7 +39,7 @@ final class ApkActionDialog extends ToolDialog {
             case 0:
                 tooldialog.dismiss();
                 if (owner.selectedCount != 0) {
-                    owner.installSelected(apks);
+                    owner.renameSelected(apks);
                     OWManager.getInstance(owner.getActivity()).spendPoints(1);
                 } else {
                     owner.showToast("您没有选择任何安装包");
@@ -50,7 +50,7 @@ final class ApkActionDialog extends ToolDialog {
             // spends a point.
             case 1:
                 tooldialog.dismiss();
-                owner.silentInstallSelected(apks);
+                owner.deleteSelected(apks);
                 OWManager.getInstance(owner.getActivity()).spendPoints(1);
                 break;
 
@@ -58,8 +58,8 @@ final class ApkActionDialog extends ToolDialog {
                 tooldialog.dismiss();
                 if (owner.selectedCount != 0) {
                     // Cases 2 and 3 differ only in the first argument (0 or 1) passed to
-                    // renameApks.
-                    owner.renameApks(0, owner.selectedNames, owner.selectedCount, apks);
+                    // confirmInstall.
+                    owner.confirmInstall(0, owner.selectedNames, owner.selectedCount, apks);
                     OWManager.getInstance(owner.getActivity()).spendPoints(1);
                 } else {
                     owner.showToast("您没有选择任何安装包");
@@ -69,7 +69,7 @@ final class ApkActionDialog extends ToolDialog {
             case 3:
                 tooldialog.dismiss();
                 if (owner.selectedCount != 0) {
-                    owner.renameApks(1, owner.selectedNames, owner.selectedCount, apks);
+                    owner.confirmInstall(1, owner.selectedNames, owner.selectedCount, apks);
                     OWManager.getInstance(owner.getActivity()).spendPoints(1);
                 } else {
                     owner.showToast("您没有选择任何安装包");
@@ -88,17 +88,17 @@ final class ApkActionDialog extends ToolDialog {
 
             // Toggles select-all across every item in apks. The dialog stays open.
             case 5:
-                owner.searchActive = !owner.searchActive;
+                owner.allSelected = !owner.allSelected;
                 FileInfo fileinfo;
                 for (Iterator iterator = apks.iterator(); iterator.hasNext(); fileinfo
-                        .setSelected(owner.searchActive)) {
+                        .setSelected(owner.allSelected)) {
                     fileinfo = (FileInfo) iterator.next();
                 }
 
                 // The label to update is the second child of the clicked view's parent layout, so
                 // this depends on that layout's structure.
                 TextView textview = (TextView) ((LinearLayout) view.getParent()).getChildAt(1);
-                if (owner.searchActive) {
+                if (owner.allSelected) {
                     textview.setText("取消选中");
                     // The count shown is apks.size(), because every item has just been selected.
                     owner.actionDialog.setTitle((new StringBuilder("您想对这")).append(apks

@@ -73,14 +73,14 @@ public final class ApkListFragment extends Fragment {
 	/** Every APK of the last scan or saved list; the adapter shows a sorted or searched copy. */
 	final ArrayList<FileInfo>	apkList			= new ArrayList<FileInfo>();
 	/** The matches of the current search. */
-	final List<FileInfo>		selectedList	= new ArrayList<FileInfo>();
+	final List<FileInfo>		searchResults	= new ArrayList<FileInfo>();
 	final ResultListener		scanListener	= new ScanResultHandler(this);
 	public final SavedListLoader	dataLoader	= new SavedListLoader(this);
 	private final ApkScanner	scanner			= new ScanProgressListener(this);
 	private final ScanFinishedReceiver	receiver	= new ScanFinishedReceiver(this);
 
 	/** key_search 2: prefix search; otherwise fuzzy. */
-	boolean				searchEnabled;
+	boolean				prefixSearch;
 	/** key_language, 1 to 4. */
 	int					languageMode;
 	/** key_move_to_path, ending in '/'. */
@@ -89,13 +89,13 @@ public final class ApkListFragment extends Fragment {
 	boolean				scanFinished;
 	long				scanStartTime;
 	/** Set while a root install runs. */
-	volatile boolean	scanning;
+	volatile boolean	rootInstalling;
 	/** Set while the installer is being handed the selected APKs. */
-	volatile boolean	loadingFlag;
+	volatile boolean	openingInstaller;
 	/** Set while a move runs. */
-	volatile boolean	cancelled;
+	volatile boolean	moving;
 	/** Select all is on. */
-	boolean				searchActive;
+	boolean				allSelected;
 	int					selectedCount;
 	String				selectedNames;
 
@@ -166,7 +166,7 @@ public final class ApkListFragment extends Fragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		searchEnabled = ConfigPrefs.getInt(activity, "key_search", 1) == 2;
+		prefixSearch = ConfigPrefs.getInt(activity, "key_search", 1) == 2;
 		languageMode = ConfigPrefs.getInt(activity, "key_language", 1);
 		moveToPath = ConfigPrefs.getString(activity, "key_move_to_path", new File(DataStoreTask.DATA_DIR).getParent());
 		if (!moveToPath.endsWith("/")) {
@@ -227,7 +227,7 @@ public final class ApkListFragment extends Fragment {
 	}
 
 	/** The floating action button: opens the tool sheet for the selected APKs. */
-	void installApks(int count, List<FileInfo> list) {
+	void showActionDialog(int count, List<FileInfo> list) {
 		selectedNames = describeSelected(list);
 		actionDialog = new ApkActionDialog(this, activity, list);
 		actionDialog.show();
@@ -235,13 +235,13 @@ public final class ApkListFragment extends Fragment {
 	}
 
 	/** The tool sheet's rename button (iv_reset_name): renames the selected APK files. */
-	void installSelected(List<FileInfo> list) {
+	void renameSelected(List<FileInfo> list) {
 		new RenameApksTask(this, list).execute();
 	}
 
 	/** The tool sheet's delete button (iv_delete_all): deletes the selected APK files. */
 	@SuppressWarnings("unchecked")
-	void silentInstallSelected(List<FileInfo> list) {
+	void deleteSelected(List<FileInfo> list) {
 		progressDialog = new DialogHelper().showProgress(activity, "正在删除...", selectedCount);
 		new ApkDeleteTask(new DeleteProgressListener(this, selectedCount, list)).execute(list);
 	}
@@ -250,7 +250,7 @@ public final class ApkListFragment extends Fragment {
 	 * The tool sheet's install buttons (iv_normal_install, mode 0, and iv_root_install, mode 1):
 	 * asks, listing the names, then installs.
 	 */
-	void renameApks(int mode, String names, int count, List<FileInfo> list) {
+	void confirmInstall(int mode, String names, int count, List<FileInfo> list) {
 		DialogHelper.showDialog(activity, mode == 0 ? "批量安装" : "Root静默安装",
 				"确定要安装以下" + count + "个应用吗?\n\n" + names, "安装", "取消", true,
 				new SilentInstallClickListener(this, mode, count, list), null);

@@ -15,6 +15,6 @@ final class InstallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ApkListFragment apklistfragment;
         apklistfragment = owner;
-        apklistfragment.installApks(owner.selectedCount, owner.apkList);
+        apklistfragment.showActionDialog(owner.selectedCount, owner.apkList);
     }
 }

@@ -30,7 +30,7 @@ final class MoveApksTask extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[]) {
         // Kept true while the move runs; onPostExecute sets it back to false.
-        owner.cancelled = true;
+        owner.moving = true;
         int i = 0;
 
         String s;
@@ -132,7 +132,7 @@ final class MoveApksTask extends AsyncTask {
             }
         }
         com.selletor.util.DialogHelper.showDialog(owner.activity, "整合完成", s, "确定", null, false, null, null);
-        owner.cancelled = false;
+        owner.moving = false;
         owner.apkAdapter.notifyDataSetChanged();
         super.onPostExecute(integer);
     }

@@ -14,13 +14,13 @@ final class RootCommandRunnable implements Runnable {
     }
 
     /**
-     * Does nothing if loadingFlag is already set. The flag is set for the whole loop and cleared
-     * at the end.
+     * Does nothing if openingInstaller is already set. The flag is set for the whole loop and
+     * cleared at the end.
      */
     public final void run() {
-        if (!owner.owner.loadingFlag) {
+        if (!owner.owner.openingInstaller) {
             synchronized (this) {
-                owner.owner.loadingFlag = true;
+                owner.owner.openingInstaller = true;
                 // Passes the file path of each selected item to openApkInstaller.
                 for (FileInfo fileinfo : (List<FileInfo>) apks) {
                     if (fileinfo.isSelected())
@@ -28,7 +28,7 @@ final class RootCommandRunnable implements Runnable {
                                 owner.owner.getActivity().getApplicationContext(),
                                 fileinfo.getFilePath());
                 }
-                owner.owner.loadingFlag = false;
+                owner.owner.openingInstaller = false;
             }
             return;
         } else {

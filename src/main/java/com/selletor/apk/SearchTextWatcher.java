@@ -24,9 +24,9 @@ final class SearchTextWatcher implements TextWatcher {
 				owner.clearButton.setClickable(true);
 				owner.clearButton.setImageResource(R.drawable.abc_ic_clear_mtrl_alpha);
 				owner.clearButton.setColorFilter(0xfffc4c73);
-				// selectedList is rebuilt from apkList on every change, so matches never carry
+				// searchResults is rebuilt from apkList on every change, so matches never carry
 				// over between keystrokes.
-				owner.selectedList.clear();
+				owner.searchResults.clear();
 				String label;
 				boolean isMatched;
 				for (int i = 0, len = owner.apkList.size(); i < len; i++) {
@@ -36,7 +36,7 @@ final class SearchTextWatcher implements TextWatcher {
 					// Items with a null label never match in either mode.
 					if (label != null && input != null) {
 						// 是否按前缀匹配apk应用名称
-						if (owner.searchEnabled) {
+						if (owner.prefixSearch) {
 							// Prefix mode compares case exactly as typed.
 							if (label.startsWith(input)) {
 								isMatched = true;
@@ -52,10 +52,10 @@ final class SearchTextWatcher implements TextWatcher {
 					if (isMatched) {
 						// Matches start unselected each time the filter changes.
 						item.setSelected(false);
-						owner.selectedList.add(item);
+						owner.searchResults.add(item);
 					}
 				}
-				owner.apkAdapter.setItems(AppSorter.sortByLabel(owner.selectedList));
+				owner.apkAdapter.setItems(AppSorter.sortByLabel(owner.searchResults));
 			} else {
 				owner.clearButton.setClickable(false);
 				owner.clearButton.setImageResource(R.drawable.abc_ic_search_api_mtrl_alpha);

@@ -22,7 +22,7 @@ final class SilentInstallClickListener implements View.OnClickListener {
 
     /**
      * Mode 0 runs RootCommandRunnable on a plain thread. Mode 1 shows a progress dialog and starts
-     * SilentInstallTask only while owner.scanning is false. Other modes do nothing.
+     * SilentInstallTask only while owner.rootInstalling is false. Other modes do nothing.
      */
     public final void onClick(View view) {
         if (mode == 0)
@@ -30,7 +30,7 @@ final class SilentInstallClickListener implements View.OnClickListener {
                     apks))).start();
         else if (mode == 1) {
             progressDialog = (new DialogHelper()).showProgress(owner.activity, "静默安装...", totalCount);
-            if (!owner.scanning)
+            if (!owner.rootInstalling)
                 (new SilentInstallTask(this, totalCount)).execute(new Object[]{
                         apks
                 });

@@ -19,10 +19,10 @@ final class SilentInstallTask extends AsyncTask {
     }
 
     /**
-     * Sets owner.scanning to true; onPostExecute clears it.
+     * Sets owner.rootInstalling to true; onPostExecute clears it.
      */
     private Integer installApks(Object[] aobj) {
-        owner.owner.scanning = true;
+        owner.owner.rootInstalling = true;
         String temp;
         // The app's own cache folder, which no other app can write to.
         temp = owner.owner.activity.getCacheDir().getAbsolutePath();
@@ -76,11 +76,11 @@ final class SilentInstallTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         Integer integer = (Integer) obj;
         String message = "";
-        // Clears scanning only when a progress dialog exists.
+        // Clears rootInstalling only when a progress dialog exists.
         if (owner.progressDialog != null) {
             owner.progressDialog.dismissProgress();
             owner.progressDialog = null;
-            owner.owner.scanning = false;
+            owner.owner.rootInstalling = false;
         }
 
 

@@ -17,7 +17,7 @@ final class ToolbarClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// Each sort item tv_s_1 to tv_s_7 closes the sort popup and re-sorts apkList, not
-			// selectedList, so any active search filter is dropped.
+			// searchResults, so any active search filter is dropped.
 			switch (v.getId()) {
 			case R.id.iv_sort_menu:
 				owner.showSortPopup(v);
