@@ -12,20 +12,20 @@ final class CheckBoxClickListener implements View.OnClickListener {
 	private final int position;
 	private final List items;
 
-	CheckBoxClickListener(FileListAdapter paramFileListAdapter,int paramInt,List paramList){
-		adapter = paramFileListAdapter;
-		position=paramInt;
-		items=paramList;
+	CheckBoxClickListener(FileListAdapter fileListAdapter,int position,List items){
+		adapter = fileListAdapter;
+		this.position=position;
+		this.items=items;
 	}
 
-	public final void onClick(View paramView){
-		boolean _check = false;
+	public final void onClick(View view){
+		boolean checked = false;
 		
 		// Clicking the row that is already selected changes nothing but triggers a redraw.
 		if(adapter.owner.selectedIndex != position) {
-			_check = (((Boolean)paramView.getTag()).booleanValue() == false);
-			((FileItem)items.get(position)).checked = _check;
-			if(_check) {
+			checked = !(Boolean)view.getTag();
+			((FileItem)items.get(position)).checked = checked;
+			if(checked) {
 				adapter.owner.selectedName = ((FileItem)items.get(position)).name;
 				adapter.owner.selectedPath = ((FileItem)items.get(position)).file.getAbsolutePath();
 				adapter.owner.selectView.setText("选择:" + adapter.owner.selectedPath);

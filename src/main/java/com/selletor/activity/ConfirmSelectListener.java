@@ -12,11 +12,11 @@ import java.io.File;
  */
 final class ConfirmSelectListener implements View.OnClickListener {
 	final FileSelectActivity owner;
-	ConfirmSelectListener(FileSelectActivity paramFileSelectActivity){
-		owner = paramFileSelectActivity;
+	ConfirmSelectListener(FileSelectActivity fileSelectActivity){
+		owner = fileSelectActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		// A null or no longer existing path only shows a toast and keeps the picker open, so
 		// nothing is stored.
 		if(owner.selectedPath == null || !new File(owner.selectedPath).exists()){

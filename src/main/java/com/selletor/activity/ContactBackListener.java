@@ -8,11 +8,11 @@ import android.view.View;
 final class ContactBackListener implements View.OnClickListener {
 	final ContactActivity		owner;
 
-	ContactBackListener(ContactActivity paramContactActivity){
-		owner = paramContactActivity;
+	ContactBackListener(ContactActivity contactActivity){
+		owner = contactActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		owner.finish();
 	}
 }

@@ -11,9 +11,9 @@ final class FileItem {
 	public File 				file;
 	public boolean				checked;
 
-	public FileItem(FileSelectActivity fsa, String name, File file, boolean checked) {
+	public FileItem(FileSelectActivity activity, String name, File file, boolean checked) {
 		super();
-		this.owner = fsa;
+		this.owner = activity;
 		this.name = name;
 		this.file = file;
 		this.checked = checked;

@@ -10,7 +10,7 @@ final class FileItemViewHolder {
 	TextView nameView;
 	ImageView checkView;
 	final FileListAdapter	adapter;
-	FileItemViewHolder(FileListAdapter paramFileListAdapter){
-		adapter=paramFileListAdapter;
+	FileItemViewHolder(FileListAdapter fileListAdapter){
+		adapter=fileListAdapter;
 	}
 }

@@ -17,9 +17,9 @@ import java.util.List;
 final class FileListAdapter extends BaseListAdapter<FileItem> {
 	final FileSelectActivity owner;
 
-	FileListAdapter(FileSelectActivity paramFileSelectActivity,Context context) {
+	FileListAdapter(FileSelectActivity fileSelectActivity,Context context) {
 		super(context);
-		owner=paramFileSelectActivity;
+		owner=fileSelectActivity;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent){

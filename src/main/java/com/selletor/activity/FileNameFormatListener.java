@@ -12,12 +12,12 @@ import com.selletor.util.ConfigPrefs;
 final class FileNameFormatListener implements AdapterView.OnItemClickListener{
 	final SettingActivity owner;
 
-	FileNameFormatListener(SettingActivity paramSettingActivity){
-		owner = paramSettingActivity;
+	FileNameFormatListener(SettingActivity settingActivity){
+		owner = settingActivity;
 	}
 
-	public final void onItemClick(AdapterView<?>paramAdapterView, View paramView, int paramInt, long paramLong){
-		switch (paramInt){
+	public final void onItemClick(AdapterView<?>parent, View view, int position, long id){
+		switch (position){
 		default:
 			break;
 		case 0:

@@ -8,11 +8,11 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 	final HelpActivity		owner;
 
-	FinishClickListener(HelpActivity paramHelpActivity){
-		owner = paramHelpActivity;
+	FinishClickListener(HelpActivity helpActivity){
+		owner = helpActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		owner.finish();
 	}
 }

@@ -11,7 +11,7 @@ final class MainCloseListener implements View.OnClickListener{
 	MainCloseListener(ApkMainActivity apkMainActivity){
 		owner = apkMainActivity;
 	}
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		owner.finish();
 	}
 }

@@ -9,11 +9,11 @@ import com.android.xkeuops.OWManager;
  */
 final class OfferWallClickListener implements View.OnClickListener{
 	final SettingActivity owner;
-	OfferWallClickListener(SettingActivity s){
-		owner = s;
+	OfferWallClickListener(SettingActivity settingActivity){
+		owner = settingActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		OWManager.getInstance(owner).showOfferWallActivity();
 	}
 }

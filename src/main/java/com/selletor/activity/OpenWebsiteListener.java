@@ -6,15 +6,14 @@ import android.view.View;
 
 final class OpenWebsiteListener implements View.OnClickListener {
 	final ContactActivity owner;
-	OpenWebsiteListener(ContactActivity paramContactActivity){
-		owner = paramContactActivity;
+	OpenWebsiteListener(ContactActivity contactActivity){
+		owner = contactActivity;
 	}
 
 	/**
 	 * Hands the address to whichever app handles ACTION_VIEW for it; this screen stays open.
 	 */
-	public final void onClick(View paramView){
-		Uri localUri = Uri.parse("http://contact.example");
-		owner.startActivity(new Intent("android.intent.action.VIEW", localUri));
+	public final void onClick(View view){
+		owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://contact.example")));
 	}
 }

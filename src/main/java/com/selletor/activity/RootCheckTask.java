@@ -11,17 +11,17 @@ import com.selletor.util.DialogHelper;
  */
 final class RootCheckTask extends AsyncTask {
 	final SettingActivity owner;
-	RootCheckTask(SettingActivity paramSettingActivity){
-		owner=paramSettingActivity;
+	RootCheckTask(SettingActivity settingActivity){
+		owner=settingActivity;
 	}
 
-	protected final Object doInBackground(Object[]paramArrayOfObject){
+	protected final Object doInBackground(Object[]params){
 		return ApkPermissionUtils.isDeviceRooted();
 	}
 
-	protected final void onPostExecute(Object paramObject){
-		Boolean localBoolean = (Boolean)paramObject;
-		DialogHelper.showToast(owner.getApplicationContext(), localBoolean.booleanValue() ? "已成功获取Root权限!" : "未获取Root权限!");
-		super.onPostExecute(localBoolean);
+	protected final void onPostExecute(Object result){
+		boolean rooted = (Boolean)result;
+		DialogHelper.showToast(owner.getApplicationContext(), rooted ? "已成功获取Root权限!" : "未获取Root权限!");
+		super.onPostExecute(result);
 	}
 }

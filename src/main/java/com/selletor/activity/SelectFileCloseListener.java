@@ -8,11 +8,11 @@ import android.view.View;
 final class SelectFileCloseListener implements View.OnClickListener {
 	final FileSelectActivity		owner;
 
-	SelectFileCloseListener(FileSelectActivity paramFileSelectActivity){
-		owner = paramFileSelectActivity;
+	SelectFileCloseListener(FileSelectActivity fileSelectActivity){
+		owner = fileSelectActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		owner.finish();
 	}
 }

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class SettingsCloseListener implements View.OnClickListener {
 	final SettingActivity owner;
-	SettingsCloseListener(SettingActivity s){
-		owner = s;
+	SettingsCloseListener(SettingActivity settingActivity){
+		owner = settingActivity;
 	}
 	
 	public final void onClick(View view){

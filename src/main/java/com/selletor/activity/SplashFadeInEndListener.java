@@ -8,22 +8,22 @@ import android.view.animation.Animation;
 final class SplashFadeInEndListener implements Animation.AnimationListener{
 	final SplashActivity owner;
 
-	SplashFadeInEndListener(SplashActivity pmtSplash){
-		owner = pmtSplash;
+	SplashFadeInEndListener(SplashActivity splashActivity){
+		owner = splashActivity;
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation){
+	public final void onAnimationEnd(Animation animation){
 		owner.logoView.startAnimation(owner.scaleAnim);
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation){
+	public final void onAnimationRepeat(Animation animation){
 
 	}
 
 	@Override
-	public final void onAnimationStart(Animation paramAnimation){
+	public final void onAnimationStart(Animation animation){
 
 	}
 }

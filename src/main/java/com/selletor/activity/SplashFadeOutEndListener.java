@@ -12,24 +12,24 @@ import com.selletor.apkmanager.R;
 final class SplashFadeOutEndListener implements Animation.AnimationListener{
 	final SplashActivity owner;
 
-	SplashFadeOutEndListener(SplashActivity pmtSplash){
-		owner = pmtSplash;
+	SplashFadeOutEndListener(SplashActivity splashActivity){
+		owner = splashActivity;
 	}
 
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation){
+	public final void onAnimationEnd(Animation animation){
 		owner.startActivity(new Intent(owner, ApkMainActivity.class));
 		owner.overridePendingTransition(R.anim.dialog_enter, R.anim.dialog_exit);
 		owner.finish();
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation){
+	public final void onAnimationRepeat(Animation animation){
 
 	}
 
 	@Override
-	public final void onAnimationStart(Animation paramAnimation){
+	public final void onAnimationStart(Animation animation){
 
 	}
 }

@@ -9,11 +9,11 @@ import android.view.View;
 final class StartActivityClickListener implements View.OnClickListener {
 	final HelpActivity		owner;
 
-	StartActivityClickListener(HelpActivity paramHelpActivity){
-		owner = paramHelpActivity;
+	StartActivityClickListener(HelpActivity helpActivity){
+		owner = helpActivity;
 	}
 
-	public final void onClick(View paramView){
+	public final void onClick(View view){
 		owner.startActivity(new Intent(owner, FeedbackActivity.class));
 	}
 }

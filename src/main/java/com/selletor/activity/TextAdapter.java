@@ -11,15 +11,15 @@ import com.selletor.adapter.BaseListAdapter;
 final class TextAdapter extends BaseListAdapter<String>{
 	final SettingActivity owner;
 
-	public TextAdapter(SettingActivity paramSettingActivity,Context context){
+	public TextAdapter(SettingActivity settingActivity,Context context){
 		super(context);
-		owner=paramSettingActivity;
+		owner=settingActivity;
 	}
 
 	/**
 	 * A new padded TextView is built on every call; convertView is never reused.
 	 */
-	public final View getView(int position, View paramView, ViewGroup parent){
+	public final View getView(int position, View convertView, ViewGroup parent){
 		TextView tv = new TextView(owner);
 		tv.setText(getItem(position));
 		tv.setPadding(30, 30, 30, 30);

@@ -12,7 +12,7 @@ final class ToggleClickListener implements View.OnClickListener  {
 		owner = apkMainActivity;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		owner.shareApp();
 	}
 }

@@ -9,7 +9,6 @@ import com.android.xkeuops.OWManager;
 import com.selletor.activity.ToolDialog;
 import com.selletor.entity.FileInfo;
 
-import java.util.Iterator;
 import java.util.List;
 
 final class ApkActionDialog extends ToolDialog {
@@ -27,8 +26,8 @@ final class ApkActionDialog extends ToolDialog {
      * otherwise they only show a toast. Each action that runs spends 1 point through OWManager.
      */
     @Override
-    public final void onToolClicked(ToolDialog tooldialog, View view, int i) {
-        switch (i) {
+    public final void onToolClicked(ToolDialog tooldialog, View view, int which) {
+        switch (which) {
             default:
                 break;
 
@@ -89,10 +88,8 @@ final class ApkActionDialog extends ToolDialog {
             // Toggles select-all across every item in apks. The dialog stays open.
             case 5:
                 owner.allSelected = !owner.allSelected;
-                FileInfo fileinfo;
-                for (Iterator iterator = apks.iterator(); iterator.hasNext(); fileinfo
-                        .setSelected(owner.allSelected)) {
-                    fileinfo = (FileInfo) iterator.next();
+                for (FileInfo fileinfo : (List<FileInfo>) apks) {
+                    fileinfo.setSelected(owner.allSelected);
                 }
 
                 // The label to update is the second child of the clicked view's parent layout, so
@@ -101,8 +98,7 @@ final class ApkActionDialog extends ToolDialog {
                 if (owner.allSelected) {
                     textview.setText("取消选中");
                     // The count shown is apks.size(), because every item has just been selected.
-                    owner.actionDialog.setTitle((new StringBuilder("您想对这")).append(apks
-                            .size()).append("个安装包干什么?").toString());
+                    owner.actionDialog.setTitle("您想对这" + apks.size() + "个安装包干什么?");
                 } else {
                     textview.setText("全部选中");
                     owner.actionDialog.setTitle("您没有选中任何安装包");

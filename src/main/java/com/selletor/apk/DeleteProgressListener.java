@@ -11,51 +11,49 @@ final class DeleteProgressListener implements com.selletor.util.DeleteCallback {
     private final int totalCount;
     private final List apks;
 
-    DeleteProgressListener(ApkListFragment apklistfragment, int i, List list) {
+    DeleteProgressListener(ApkListFragment apklistfragment, int totalCount, List apks) {
         owner = apklistfragment;
-        totalCount = i;
-        apks = list;
+        this.totalCount = totalCount;
+        this.apks = apks;
     }
 
     @Override
-    public final void onFinished(int i) {
-        String s2;
-        String s;
+    public final void onFinished(int deleted) {
+        String message;
+        String title;
         if (owner.progressDialog != null) {
             owner.progressDialog.dismissProgress();
             owner.resetProgress();
         }
-        // Three outcomes: all deleted, some missing (i below totalCount), or i above totalCount,
-        // which is reported as an unknown error.
-        if (totalCount == i) {
-            s = "删除完成";
-            s2 = (new StringBuilder("已完全删除 ")).append(i).append(" 个apk文件").toString();
+        // Three outcomes: all deleted, some missing (deleted below totalCount), or deleted above
+        // totalCount, which is reported as an unknown error.
+        if (totalCount == deleted) {
+            title = "删除完成";
+            message = "已完全删除 " + deleted + " 个apk文件";
         } else {
             if (!com.selletor.util.StorageUtils.isExternalMounted()) {
-                s = "删除失败";
-                s2 = "检测到SD储存卡已拔出,请检查sdcard是否存在";
-            } else if (totalCount - i > 0) {
-                s = "删除已中断";
-                s2 = (new StringBuilder("已删除 ")).append(i).append(" 个apk文件,有").toString();
-                s2 = (new StringBuilder(String.valueOf(s2))).append(totalCount - i).toString();
-                s2 = (new StringBuilder(String.valueOf(s2))).append("个文件删除发生错误,原因可能是列表数据过旧,本地文件可能已不存在,请点击菜单重新扫描SD储存卡").toString();
+                title = "删除失败";
+                message = "检测到SD储存卡已拔出,请检查sdcard是否存在";
+            } else if (totalCount - deleted > 0) {
+                title = "删除已中断";
+                message = "已删除 " + deleted + " 个apk文件,有" + (totalCount - deleted)
+                        + "个文件删除发生错误,原因可能是列表数据过旧,本地文件可能已不存在,请点击菜单重新扫描SD储存卡";
             } else {
-                s = "未知错误";
-                s2 = (new StringBuilder("已删除 ")).append(i).append(" 个apk文件,有").toString();
-                s2 = (new StringBuilder(String.valueOf(s2))).append(totalCount - i).toString();
-                s2 = (new StringBuilder(String.valueOf(s2))).append("个文件删除发生错误,原因可能是列表数据过旧,本地文件可能已不存在,请点击菜单重新扫描SD储存卡").toString();
+                title = "未知错误";
+                message = "已删除 " + deleted + " 个apk文件,有" + (totalCount - deleted)
+                        + "个文件删除发生错误,原因可能是列表数据过旧,本地文件可能已不存在,请点击菜单重新扫描SD储存卡";
             }
         }
-        com.selletor.util.DialogHelper.showDialog(owner.activity, s, s2, "确定", null, false, null, null);
+        com.selletor.util.DialogHelper.showDialog(owner.activity, title, message, "确定", null, false, null, null);
 
         // The list is reloaded in every case except the unmounted-storage failure.
-        if (!s.equals("删除失败"))
+        if (!title.equals("删除失败"))
             owner.reloadApks(apks);
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onProgress(int deleted) {
         // Assumes owner.progressDialog is set while a delete is running.
-        owner.progressDialog.setProgress(i);
+        owner.progressDialog.setProgress(deleted);
     }
 }

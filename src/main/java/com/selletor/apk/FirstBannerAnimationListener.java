@@ -14,7 +14,6 @@ final class FirstBannerAnimationListener implements Animation.AnimationListener 
      * and 2300L.
      */
     public final void onAnimationEnd(Animation animation) {
-        ApkListFragment apklistfragment = owner;
         ApkListFragment.startRotation(owner.scannerRotationView2, owner.rotateAnimation2, 2300L);
     }
 

@@ -13,8 +13,6 @@ final class InstallClickListener implements View.OnClickListener {
      * Passes the full apkList together with the current selectedCount.
      */
     public final void onClick(View view) {
-        ApkListFragment apklistfragment;
-        apklistfragment = owner;
-        apklistfragment.showActionDialog(owner.selectedCount, owner.apkList);
+        owner.showActionDialog(owner.selectedCount, owner.apkList);
     }
 }

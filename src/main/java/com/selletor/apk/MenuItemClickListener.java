@@ -17,8 +17,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         owner = drawerfragment;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        switch (i) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        switch (position) {
 
             // Position 0 closes the menu before it shows the home screen.
             case 0:

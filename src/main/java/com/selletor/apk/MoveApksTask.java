@@ -8,7 +8,6 @@ import com.selletor.util.DialogHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Moves the selected files into owner.moveToPath on a background thread and reports progress as a
@@ -21,80 +20,72 @@ final class MoveApksTask extends AsyncTask {
 
     MoveApksTask(ApkListFragment apklistfragment,
                  DialogHelper dialoghelper,
-                 int i) {
+                 int expectedCount) {
         super();
         owner = apklistfragment;
         dialog = dialoghelper;
-        expectedCount = i;
+        this.expectedCount = expectedCount;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object[] params) {
         // Kept true while the move runs; onPostExecute sets it back to false.
         owner.moving = true;
-        int i = 0;
+        int moved = 0;
 
-        String s;
-        for (Iterator<FileInfo> iterator = ((ArrayList<FileInfo>) aobj[0]).iterator(); iterator.hasNext(); ) {
-            FileInfo fileinfo = iterator.next();
+        String name;
+        for (FileInfo fileinfo : (ArrayList<FileInfo>) params[0]) {
             if (fileinfo.isSelected()) {
-                File file2 = new File(fileinfo.getFilePath());
-                if (file2.exists()) {
-                    File file3 = new File(owner.moveToPath);
+                File source = new File(fileinfo.getFilePath());
+                if (source.exists()) {
+                    File targetDir = new File(owner.moveToPath);
                     // Creates the target folder if needed. A file whose folder cannot be created
                     // is skipped and not counted.
-                    if (file3.exists() || file3.mkdirs()) {
-                        s = file2.getName();
-                        File file4 = new File(owner.moveToPath + s);
-                        String s1 = file4.getAbsolutePath();
-                        String s2 = file2.getAbsolutePath();
+                    if (targetDir.exists() || targetDir.mkdirs()) {
+                        name = source.getName();
+                        File target = new File(owner.moveToPath + name);
+                        String targetPath = target.getAbsolutePath();
+                        String sourcePath = source.getAbsolutePath();
                         // If the file is already at the target path (case-insensitive), it counts
                         // as moved and no rename is attempted.
-                        if (s1.equalsIgnoreCase(s2)) {
-                            i++;
-                            publishProgress(new Integer[]{
-                                    Integer.valueOf(i)
-                            });
+                        if (targetPath.equalsIgnoreCase(sourcePath)) {
+                            moved++;
+                            publishProgress(new Integer[]{moved});
                         } else {
-                            boolean flag = file4.exists();
-                            int j = 0;
-                            File file1;
-                            if (flag) {
+                            int suffix = 0;
+                            File destination;
+                            if (target.exists()) {
                                 // pick a free "name(n).apk" in the target folder
                                 do {
-                                    j++;
+                                    suffix++;
                                     // Replaces an existing "(n)" suffix instead of stacking
                                     // another one. For example, "a.apk" becomes "a(1).apk", then
                                     // "a(2).apk", until no file has that name.
-                                    if (s.matches(".+(\\(\\d+\\))\\.apk")) {
-                                        int k = s.lastIndexOf("(");
-                                        s = s.substring(0, k) + '(' + j + ").apk";
+                                    if (name.matches(".+(\\(\\d+\\))\\.apk")) {
+                                        int cut = name.lastIndexOf("(");
+                                        name = name.substring(0, cut) + '(' + suffix + ").apk";
                                     } else {
-                                        int l = s.lastIndexOf(".");
-                                        s = s.substring(0, l) + '(' + j + ").apk";
+                                        int cut = name.lastIndexOf(".");
+                                        name = name.substring(0, cut) + '(' + suffix + ").apk";
                                     }
-                                    String s3 = owner.moveToPath + s;
-                                    file1 = new File(s3);
-                                    System.err.println((new StringBuilder("---fnew重复,改名为:")).append(s3).toString());
+                                    String destinationPath = owner.moveToPath + name;
+                                    destination = new File(destinationPath);
+                                    System.err.println("---fnew重复,改名为:" + destinationPath);
                                 }
-                                while (file1.exists());
+                                while (destination.exists());
                             } else {
-                                file1 = file4;
+                                destination = target;
                             }
 
-                            // A failed rename is skipped silently: it is not counted and the tags
+                            // A failed rename is skipped silently: it is not counted and the paths
                             // are left unchanged.
-                            if (file2.renameTo(file1)) {
-                                i++;
-                                publishProgress(new Integer[]{
-                                        Integer.valueOf(i)
-                                });
+                            if (source.renameTo(destination)) {
+                                moved++;
+                                publishProgress(new Integer[]{moved});
                                 // Every entry in apkList whose getId() equals this item's id
                                 // gets the new path, not just this item.
-                                Iterator iterator1 = owner.apkList.iterator();
-                                while (iterator1.hasNext()) {
-                                    FileInfo fileinfo1 = (FileInfo) iterator1.next();
-                                    if (fileinfo1.getId() == fileinfo.getId()) {
-                                        fileinfo1.setFilePath(file1.getAbsolutePath());
+                                for (FileInfo entry : owner.apkList) {
+                                    if (entry.getId() == fileinfo.getId()) {
+                                        entry.setFilePath(destination.getAbsolutePath());
                                     }
                                 }
                             }
@@ -105,42 +96,39 @@ final class MoveApksTask extends AsyncTask {
         }
 
         // Starts the DataStoreTask only when at least one file was moved.
-        if (i > 0) {
-            (new DataStoreTask(owner.scanListener)).execute(new Object[]{
-                    Integer.valueOf(1), owner.apkList
-            });
+        if (moved > 0) {
+            new DataStoreTask(owner.scanListener).execute(1, owner.apkList);
         }
-        return Integer.valueOf(i);
+        return moved;
     }
 
-    protected final void onPostExecute(Object obj) {
-        Integer integer = (Integer) obj;
+    protected final void onPostExecute(Object result) {
+        int moved = (Integer) result;
         if (dialog != null)
             dialog.dismissProgress();
-        String s;
+        String message;
         // The message depends on how many files moved. If none moved and external storage is
         // unmounted, the message gives the missing SD card as the reason.
-        if (expectedCount == integer.intValue()) {
-            s = (new StringBuilder("完全移动成功,apk安装包文件已全部移动到\" ")).append(owner.moveToPath).append(" \"下").toString();
+        if (expectedCount == moved) {
+            message = "完全移动成功,apk安装包文件已全部移动到\" " + owner.moveToPath + " \"下";
         } else {
-            if (integer.intValue() == 0) {
-                s = "整合文件时移动失败";
+            if (moved == 0) {
+                message = "整合文件时移动失败";
                 if (!com.selletor.util.StorageUtils.isExternalMounted())
-                    s = (new StringBuilder(String.valueOf(s))).append(",原因是检测到SD卡不存在,请插入sdcard在重试").toString();
+                    message += ",原因是检测到SD卡不存在,请插入sdcard在重试";
             } else {
-                s = (new StringBuilder("成功整合了")).append(integer).append("个apk安装包 ,apk安装包文件已移动到\" ").append(owner.moveToPath).append(" \"下").toString();
+                message = "成功整合了" + moved + "个apk安装包 ,apk安装包文件已移动到\" " + owner.moveToPath + " \"下";
             }
         }
-        com.selletor.util.DialogHelper.showDialog(owner.activity, "整合完成", s, "确定", null, false, null, null);
+        com.selletor.util.DialogHelper.showDialog(owner.activity, "整合完成", message, "确定", null, false, null, null);
         owner.moving = false;
         owner.apkAdapter.notifyDataSetChanged();
-        super.onPostExecute(integer);
+        super.onPostExecute(result);
     }
 
-    protected final void onProgressUpdate(Object aobj[]) {
-        Integer ainteger[] = (Integer[]) aobj;
+    protected final void onProgressUpdate(Object[] values) {
         if (dialog != null)
-            dialog.setProgress(ainteger[0].intValue());
-        super.onProgressUpdate(ainteger);
+            dialog.setProgress((Integer) values[0]);
+        super.onProgressUpdate(values);
     }
 }

@@ -6,7 +6,6 @@ import com.selletor.entity.FileInfo;
 import com.selletor.util.DataStoreTask;
 
 import java.io.File;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,102 +23,94 @@ final class RenameApksTask extends AsyncTask {
         apks = list;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object[] params) {
         int count = 0;
 
-        Iterator iterator = apks.iterator();
-        while (iterator.hasNext()) {
-            FileInfo fileinfo = (FileInfo) iterator.next();
+        for (FileInfo fileinfo : (List<FileInfo>) apks) {
             if (!fileinfo.isSelected())
                 continue;
             File file = new File(fileinfo.getFilePath());
-            String s = fileinfo.getVersionName();
+            String version = fileinfo.getVersionName();
             // A null version name, or one longer than 10 characters, is replaced by an empty part.
-            if (s == null)
-                s = "";
-            if (s.length() > 10)
-                s = "";
-            String s3 = s;
+            if (version == null)
+                version = "";
+            if (version.length() > 10)
+                version = "";
+            String name = version;
             // For label "abc" and version name "v1", format 1 gives "abc.apk" and format 2 gives
             // "abc-v1.apk". Any other value, including the initial -1, gives "abc_v1.apk".
             switch (format) {
                 default:
-                    s3 = fileinfo.getLabel() + "_" + s3 + ".apk";
+                    name = fileinfo.getLabel() + "_" + name + ".apk";
                     break;
 
                 case 1:
-                    s3 = fileinfo.getLabel() + ".apk";
+                    name = fileinfo.getLabel() + ".apk";
                     break;
 
                 case 2:
-                    s3 = fileinfo.getLabel() + "-" + s3 + ".apk";
+                    name = fileinfo.getLabel() + "-" + name + ".apk";
                     break;
             }
-            String s4 = file.getParent() + "/" + s3;
+            String targetPath = file.getParent() + "/" + name;
             // A file that already has the target name counts as a success and is deselected
             // without being renamed.
-            if (fileinfo.getFilePath().equals(s4)) {
+            if (fileinfo.getFilePath().equals(targetPath)) {
                 fileinfo.setSelected(false);
                 count++;
                 continue;
             }
-            File file2 = new File(s4);
-            String s1;
-            int i;
+            File target = new File(targetPath);
+            String freePath;
+            int suffix;
             // pick a free "name(n).apk" next to the original file
-            for (i = 0; file2.exists(); file2 = new File(s1)) {
-                i++;
+            for (suffix = 0; target.exists(); target = new File(freePath)) {
+                suffix++;
                 // Suffixes start at (1). For example, "abc.apk" becomes "abc(1).apk", and
                 // "abc(1).apk" becomes "abc(2).apk", until the name is free.
-                if (s3.matches(".+(\\(\\d+\\))\\.apk")) {
-                    int j = s3.lastIndexOf("(");
-                    s3 = s3.substring(0, j) + '(' + i + ").apk";
+                if (name.matches(".+(\\(\\d+\\))\\.apk")) {
+                    int cut = name.lastIndexOf("(");
+                    name = name.substring(0, cut) + '(' + suffix + ").apk";
                 } else {
-                    int k = s3.lastIndexOf(".");
-                    s3 = s3.substring(0, k) + '(' + i + ").apk";
+                    int cut = name.lastIndexOf(".");
+                    name = name.substring(0, cut) + '(' + suffix + ").apk";
                 }
-                s1 = file.getParent() + "/" + s3;
-                System.err.println((new StringBuilder("---fnew重复,改名为:")).append(s1).toString());
+                freePath = file.getParent() + "/" + name;
+                System.err.println("---fnew重复,改名为:" + freePath);
             }
 
             // Files that fail to rename stay selected and are only logged.
-            if (file.renameTo(file2)) {
-                Iterator iterator1 = owner.apkList.iterator();
-                while (iterator1.hasNext()) {
-                    FileInfo fileinfo1 = (FileInfo) iterator1.next();
-                    if (fileinfo1.getId() == fileinfo.getId())
-                        fileinfo1.setFilePath(file2.getPath());
+            if (file.renameTo(target)) {
+                for (FileInfo entry : owner.apkList) {
+                    if (entry.getId() == fileinfo.getId())
+                        entry.setFilePath(target.getPath());
                 }
                 fileinfo.setSelected(false);
                 count++;
                 continue;
             }
-            StringBuilder builder = new StringBuilder("----error apkpath");
-            builder.append(fileinfo.getFilePath()).append("-转-").append(s4);
-            System.err.println(builder.toString());
+            System.err.println("----error apkpath" + fileinfo.getFilePath() + "-转-" + targetPath);
         }
         if (count > 0)
-            (new DataStoreTask(owner.scanListener)).execute(new Object[]{
-                    Integer.valueOf(1), owner.apkList
-            });
-        return Integer.valueOf(count);
+            new DataStoreTask(owner.scanListener).execute(1, owner.apkList);
+        return count;
     }
 
-    protected final void onPostExecute(Object obj) {
-        Integer integer = (Integer) obj;
+    protected final void onPostExecute(Object result) {
+        int renamed = (Integer) result;
         StringBuilder builder = new StringBuilder("本次一共批量对");
-        builder.append(owner.selectedCount).append("个文件进行重命名,成功重命名").append(integer).append("个文件,");
+        builder.append(owner.selectedCount).append("个文件进行重命名,成功重命名").append(renamed).append("个文件,");
         String message;
         // Failures are selectedCount minus the success count. Files that needed no rename count as
         // successes.
-        if (owner.selectedCount - integer.intValue() == 0)
+        if (owner.selectedCount - renamed == 0)
             message = "没有失败";
         else
-            message = (new StringBuilder("其中有")).append(owner.selectedCount - integer.intValue()).append("个apk文件重命名失败,请点击菜单重新扫描以更新最新数据").toString();
+            message = "其中有" + (owner.selectedCount - renamed) + "个apk文件重命名失败,请点击菜单重新扫描以更新最新数据";
         builder.append(message);
         com.selletor.util.DialogHelper.showDialog(owner.activity, "批量重命名完成", builder.toString(), "确定", null, true, null, null);
         owner.apkAdapter.notifyDataSetChanged();
-        super.onPostExecute(integer);
+        super.onPostExecute(result);
     }
 
     /**
@@ -127,10 +118,7 @@ final class RenameApksTask extends AsyncTask {
      * runs.
      */
     protected final void onPreExecute() {
-        com.selletor.util.ConfigPrefs.getInstance();
-        android.content.Context context = owner.getActivity();
-        int i = com.selletor.util.ConfigPrefs.getInt(context, "key_geshi", 1);
-        format = i;
+        format = com.selletor.util.ConfigPrefs.getInt(owner.getActivity(), "key_geshi", 1);
         super.onPreExecute();
     }
 }

@@ -30,9 +30,6 @@ final class RootCommandRunnable implements Runnable {
                 }
                 owner.owner.openingInstaller = false;
             }
-            return;
-        } else {
-            return;
         }
     }
 }

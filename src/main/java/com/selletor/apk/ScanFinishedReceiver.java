@@ -25,12 +25,7 @@ final class ScanFinishedReceiver extends BroadcastReceiver {
             // Shows a toast, then starts a DataStoreTask with the argument 2, passing it the
             // fragment's scanListener.
             DialogHelper.showToast(owner.getActivity(), "发现新数据,正在更新列表");
-            (new DataStoreTask(owner.scanListener)).execute(new Integer[]{
-                    Integer.valueOf(2)
-            });
-            return;
-        } else {
-            return;
+            new DataStoreTask(owner.scanListener).execute(2);
         }
     }
 }

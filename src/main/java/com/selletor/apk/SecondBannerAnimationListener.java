@@ -14,7 +14,6 @@ final class SecondBannerAnimationListener implements Animation.AnimationListener
      * and 4000L.
      */
     public final void onAnimationEnd(Animation animation) {
-        ApkListFragment apklistfragment = owner;
         ApkListFragment.startRotation(owner.scannerRotationView1, owner.rotateAnimation1, 4000L);
     }
 

@@ -13,11 +13,11 @@ final class SilentInstallClickListener implements View.OnClickListener {
     private final int totalCount;
     private final List apks;
 
-    SilentInstallClickListener(ApkListFragment apklistfragment, int i, int j, List list) {
+    SilentInstallClickListener(ApkListFragment apklistfragment, int mode, int totalCount, List apks) {
         owner = apklistfragment;
-        mode = i;
-        totalCount = j;
-        apks = list;
+        this.mode = mode;
+        this.totalCount = totalCount;
+        this.apks = apks;
     }
 
     /**
@@ -26,14 +26,11 @@ final class SilentInstallClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         if (mode == 0)
-            (new Thread(new RootCommandRunnable(this,
-                    apks))).start();
+            new Thread(new RootCommandRunnable(this, apks)).start();
         else if (mode == 1) {
-            progressDialog = (new DialogHelper()).showProgress(owner.activity, "静默安装...", totalCount);
+            progressDialog = new DialogHelper().showProgress(owner.activity, "静默安装...", totalCount);
             if (!owner.rootInstalling)
-                (new SilentInstallTask(this, totalCount)).execute(new Object[]{
-                        apks
-                });
+                new SilentInstallTask(this, totalCount).execute(apks);
         }
     }
 }

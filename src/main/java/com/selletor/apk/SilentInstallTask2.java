@@ -19,9 +19,9 @@ final class SilentInstallTask2 extends AsyncTask<String, Integer, Boolean> {
 	 // Taken at the click, while the fragment is attached.
 	 private final File cacheDir;
 	 
-	 SilentInstallTask2(RootInstallClickListener fragment) {
-		 owner=fragment;
-		 cacheDir = fragment.owner.getActivity().getCacheDir();
+	 SilentInstallTask2(RootInstallClickListener listener) {
+		 owner=listener;
+		 cacheDir = listener.owner.getActivity().getCacheDir();
 		 }
 		@Override
 		protected Boolean doInBackground(String... params) {

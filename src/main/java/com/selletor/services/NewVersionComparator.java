@@ -13,12 +13,12 @@ final class NewVersionComparator implements Comparator<NewVersion> {
 
 	@Override
 	public final int compare(NewVersion first, NewVersion second) {
-		int _case = 0;
+		int result = 0;
 		if (first.getPackageName().equals(second.getPackageName()))
 			if (second.getNewVersionCode() > first.getNewVersionCode())
-				_case = 1;
+				result = 1;
 			else if (second.getNewVersionCode() < first.getNewVersionCode())
-				_case = -1;
-		return _case;
+				result = -1;
+		return result;
 	}
 }
