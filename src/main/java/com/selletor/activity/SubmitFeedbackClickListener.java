@@ -1,5 +1,6 @@
 package com.selletor.activity;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
@@ -32,12 +33,12 @@ final class SubmitFeedbackClickListener
         {
             // The telephony service is looked up once and kept on the activity for later clicks.
             if (activity.telephonyManager == null)
-                activity.telephonyManager = (TelephonyManager)activity.getSystemService("phone");
+                activity.telephonyManager = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
             // Any exception while building or saving the record is printed and reported as a
             // failed submit, and nothing is saved.
             try
             {
-                MXAppManager mxappmanager = new MXAppManager(contact, content, Long.valueOf(System.currentTimeMillis()), activity.telephonyManager.getDeviceId(), android.os.Build.MODEL, Integer.valueOf(android.os.Build.VERSION.SDK_INT), activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
+                MXAppManager mxappmanager = new MXAppManager(contact, content, System.currentTimeMillis(), activity.telephonyManager.getDeviceId(), android.os.Build.MODEL, android.os.Build.VERSION.SDK_INT, activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName);
                 DialogHelper.showToast(activity.getApplicationContext(), "\u6B63\u5728\u63D0\u4EA4\u53CD\u9988\u5185\u5BB9...");
                 // The result arrives through the activity's save listener.
                 mxappmanager.save(activity, activity.saveListener);

@@ -20,12 +20,12 @@ public abstract class ApkScanner
 {
 
 	/**
-	 * These codes must match the literal case labels in ScanHandler.
+	 * The messages that ScanHandler handles.
 	 */
-	private final int		MSG_APK_FOUND	= 1;
-	private final int		MSG_SCAN_START	= 2;
-	private final int		MSG_SCAN_DONE	= 3;
-	private final int		MSG_PATH_FOUND	= 4;
+	static final int		MSG_APK_FOUND	= 1;
+	static final int		MSG_SCAN_START	= 2;
+	static final int		MSG_SCAN_DONE	= 3;
+	static final int		MSG_PATH_FOUND	= 4;
 
 	private final String	APK_SUFFIX		= ".apk";
 

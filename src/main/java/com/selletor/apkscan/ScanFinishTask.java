@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads metadata from every collected APK off the handler thread, then posts message 3.
+ * Reads metadata from every collected APK off the handler thread, then posts MSG_SCAN_DONE.
  */
 final class ScanFinishTask	implements Runnable
 {
@@ -83,7 +83,7 @@ final class ScanFinishTask	implements Runnable
 		}
 
 		// Sent even when apkPaths is null, so the finish callback still runs.
-		handler.scanner.handler.sendEmptyMessage(3);
+		handler.scanner.handler.sendEmptyMessage(ApkScanner.MSG_SCAN_DONE);
 	}
 
 	private final ScanHandler handler;

@@ -14,23 +14,22 @@ final class ScanHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		// Codes mirror ApkScanner's MSG_ constants.
 		switch (msg.what)
 		{
-			case 1:
+			case ApkScanner.MSG_APK_FOUND:
 				scanner.onApkFound((String) msg.obj);
 				break;
-			case 4:
+			case ApkScanner.MSG_PATH_FOUND:
 				scanner.onPathFound((String) msg.obj);
 				break;
-			// Start also launches the metadata pass. Code 3 delivers the results and then clears
+			// Start also launches the metadata pass. Done delivers the results and then clears
 			// scanning.
-			case 2:
+			case ApkScanner.MSG_SCAN_START:
 				scanner.onScanStarted();
 
 				new Thread(new ScanFinishTask(this)).start();
 				break;
-			case 3:
+			case ApkScanner.MSG_SCAN_DONE:
 				scanner.onScanFinished(scanner.apkInfos);
 
 				scanner.scanning = false;

@@ -16,12 +16,12 @@ final class ScanStartTask	implements Runnable
 	{
 		scanner.scanning = true;
 
-		// Null or missing start directories are skipped, and message 2 is sent in every case.
+		// Null or missing start directories are skipped, and MSG_SCAN_START is sent in every case.
 		for (File startDir : files)
 			if (startDir != null && startDir.exists())
 				scanner.traverseDirectory(startDir);
 
-		scanner.handler.sendEmptyMessage(2);
+		scanner.handler.sendEmptyMessage(ApkScanner.MSG_SCAN_START);
 	}
 
 	final ApkScanner scanner;

@@ -34,7 +34,7 @@ public final class DataStoreTask extends AsyncTask<Object, Void, Object> {
     }
 
     public static boolean dataFileExists() {
-        File file = new File(new StringBuilder(String.valueOf(DATA_DIR)).append(DATA_FILE_NAME).toString());
+        File file = new File(DATA_DIR + DATA_FILE_NAME);
         return file.exists();
     }
 
@@ -46,7 +46,7 @@ public final class DataStoreTask extends AsyncTask<Object, Void, Object> {
         for (FileInfo obj : list) obj.setSelected(false);
         boolean ok = false;
         try {
-            String filePath = new StringBuilder(String.valueOf(DATA_DIR)).append(DATA_FILE_NAME).toString();
+            String filePath = DATA_DIR + DATA_FILE_NAME;
             File file = new File(DATA_DIR);
             if (!file.exists()) {
                 file.mkdirs();
@@ -73,7 +73,7 @@ public final class DataStoreTask extends AsyncTask<Object, Void, Object> {
         if (dataFileExists()) {
             List<FileInfo> list = null;
             try {
-                FileInputStream fis = new FileInputStream(new StringBuilder(String.valueOf(DATA_DIR)).append(DATA_FILE_NAME).toString());
+                FileInputStream fis = new FileInputStream(DATA_DIR + DATA_FILE_NAME);
                 ObjectInputStream ois = new ObjectInputStream(fis) {
                     @Override
                     protected Class<?> resolveClass(ObjectStreamClass desc)
@@ -133,7 +133,7 @@ public final class DataStoreTask extends AsyncTask<Object, Void, Object> {
      */
     @Override
     protected final Object doInBackground(Object... params) {
-        int type = ((Integer) params[0]).intValue();
+        int type = (Integer) params[0];
         Object result = null;
         if (1 == type) {
             result = saveList((List<FileInfo>) params[1]);

@@ -138,7 +138,7 @@ public final class DialogHelper {
         progressBar.setMax(max);
         progressBar.setProgress(0);
         progressText.setText("0");
-        maxText.setText(new StringBuilder(String.valueOf(0)).append("/").append(max).toString());
+        maxText.setText("0/" + max);
         dialog.setContentView(progressView).show();
         return this;
     }
@@ -159,8 +159,7 @@ public final class DialogHelper {
             progressBar.setProgress(progress);
             progressText.setText("" + progress);
             // Shown as "progress/max", e.g. "3/10".
-            maxText.setText(new StringBuilder(String.valueOf(progress)).append("/")
-                    .append(maxValue).toString());
+            maxText.setText(progress + "/" + maxValue);
         }
     }
 

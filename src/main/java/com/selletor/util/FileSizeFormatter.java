@@ -14,13 +14,13 @@ public final class FileSizeFormatter {
     public static String formatSize(long size) {
         DecimalFormat df = new DecimalFormat("#.00");
         if (size < 1024) {
-            return new StringBuilder(String.valueOf(df.format((double) size))).append("B").toString();
+            return df.format((double) size) + "B";
         } else if (size < (1024 * 1024)) {
-            return new StringBuilder(String.valueOf(df.format((double) size / 1024))).append("K").toString();
+            return df.format((double) size / 1024) + "K";
         } else if (size < (1024 * 1024 * 1024)) {
-            return new StringBuilder(String.valueOf(df.format((double) size / (1024 * 1024)))).append("M").toString();
+            return df.format((double) size / (1024 * 1024)) + "M";
         } else {
-            return new StringBuilder(String.valueOf(df.format((double) size / (1024 * 1024 * 1024)))).append("G").toString();
+            return df.format((double) size / (1024 * 1024 * 1024)) + "G";
         }
     }
 

@@ -39,7 +39,7 @@ public final class PinyinInitials {
             // index outside every range falls through to "#".
             for (int i = 0; i < GB_BOUNDARIES.length - 1; i++) {
                 if (index >= GB_BOUNDARIES[i] && index < GB_BOUNDARIES[i + 1]) {
-                    return new StringBuilder(String.valueOf(INITIAL_LETTERS[i])).toString();
+                    return String.valueOf(INITIAL_LETTERS[i]);
                 }
             }
         }
@@ -63,9 +63,9 @@ public final class PinyinInitials {
      * Letters are upper-cased, single digits are kept, and anything else becomes "#".
      */
     private static String normalizeChar(char ch1) {
-        return new StringBuilder(String.valueOf(ch1)).toString().matches("^[A-Za-z]") ?
-                new StringBuilder(String.valueOf(ch1)).toString().toUpperCase() : new StringBuilder(String.valueOf(ch1)).toString().matches("\\d")
-                ? new StringBuilder(String.valueOf(ch1)).toString() : "#";
+        return String.valueOf(ch1).matches("^[A-Za-z]") ?
+                String.valueOf(ch1).toUpperCase() : String.valueOf(ch1).matches("\\d")
+                ? String.valueOf(ch1) : "#";
     }
 
 }

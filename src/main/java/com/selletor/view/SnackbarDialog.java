@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -67,8 +68,8 @@ public final class SnackbarDialog extends Dialog {
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-        requestWindowFeature(1);
+        // It has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.view_snackbar);
         setCanceledOnTouchOutside(false);
         // Replaces the initial #333333, so once the dialog is created the resource color is always
@@ -78,12 +79,12 @@ public final class SnackbarDialog extends Dialog {
         ((TextView)findViewById(R.id.text)).setTextSize(textSize);
         actionButton = (TextView)findViewById(R.id.buttonflat);
  
-        // The button appears only when both message and listener are set; 8 is View.GONE.
+        // The button appears only when both message and listener are set.
         if(message != null && actionListener != null) {
             actionButton.setText(actionText);
             actionButton.setOnClickListener(new ActionClickListener(this));
         } else {
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         }
  
         snackbarView = findViewById(R.id.snackbar);

@@ -82,9 +82,6 @@ final class SwitchGestureListener
     if (owner.onSwitchListener != null) {
       if (owner.checked != owner.checkedOnDown) {
         // The listener declares no callback, so nothing is notified here.
-        SwitchChangeListener listener = owner.onSwitchListener;
-        ShSwitchView view = owner;
-        boolean isChecked = owner.checked;
       }
     }
  

@@ -29,14 +29,14 @@ public abstract class SectionHeaderAdapter extends BaseAdapter implements AbsLis
     int sectionStart = this.getPositionForSection(section);
     if (sectionStart == position) {
       header.setText(this.getSectionTitle(section));
-      header.setVisibility(0);
+      header.setVisibility(View.VISIBLE);
       if (divider != null) {
-        divider.setVisibility(8);
+        divider.setVisibility(View.GONE);
       }
     } else {
-      header.setVisibility(8);
+      header.setVisibility(View.GONE);
       if (divider != null) {
-        divider.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
       }
     }
 
@@ -45,15 +45,15 @@ public abstract class SectionHeaderAdapter extends BaseAdapter implements AbsLis
       // keeps its divider.
       sectionStart = this.getPositionForSection(section + 1) - 1;
       if (sectionStart == position) {
-        divider.setVisibility(8);
+        divider.setVisibility(View.GONE);
       } else {
-        divider.setVisibility(0);
+        divider.setVisibility(View.VISIBLE);
       }
     }
 
     // Disabled headers override the choice made above.
     if (!this.headersEnabled) {
-      header.setVisibility(8);
+      header.setVisibility(View.GONE);
     }
 
   }
