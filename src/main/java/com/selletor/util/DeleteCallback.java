@@ -13,6 +13,6 @@ public interface DeleteCallback {
     /**
      * Total files deleted; skipped or failed entries are not counted.
      */
-    void onFinished(int tatalCount);
+    void onFinished(int totalCount);
 
 }
